@@ -1,0 +1,50 @@
+package app.keyboard.listeners;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import com.dalmero.redheartkeyboard.heartkeyboard.R;
+import com.dalmero.redheartkeyboard.heartkeyboard.themekeyboard.Activity.MainActivity;
+
+/**
+ * Swaps the emoji image and its label to match the rating bar's current value.
+ */
+public final class RatingEmojiListener implements RatingBar.OnRatingBarChangeListener {
+    public final ImageView emojiView;
+    public final TextView label;
+
+    public RatingEmojiListener(ImageView imageView, TextView textView) {
+        this.emojiView = imageView;
+        this.label = textView;
+    }
+
+    @Override
+    public final void onRatingChanged(RatingBar ratingBar, float f, boolean z) {
+        View imageView = this.emojiView;
+        TextView textView = this.label;
+        MainActivity.Companion companion = MainActivity.companion;
+        String str = "Great";
+        // The thresholds are inclusive upper bounds checked in order. For example, 0 shows
+        // Terrible, 1.5 shows Bad and 4.5 falls through to the last branch.
+        if (ratingBar.getRating() <= 1.0f) {
+            imageView.setBackgroundResource(R.drawable.terribleemoji);
+            str = "Terrible";
+        } else if (ratingBar.getRating() <= 2.0f) {
+            imageView.setBackgroundResource(R.drawable.bad);
+            str = "Bad";
+        } else if (ratingBar.getRating() <= 3.0f) {
+            imageView.setBackgroundResource(R.drawable.oky);
+            str = "Ok";
+        } else if (ratingBar.getRating() <= 4.0f) {
+            imageView.setBackgroundResource(R.drawable.good);
+            str = "Good";
+        } else if (!(ratingBar.getRating() <= 5.0f)) {
+            return;
+        } else {
+            imageView.setBackgroundResource(R.drawable.great5);
+        }
+        textView.setText(str);
+    }
+}

@@ -1,0 +1,39 @@
+package app.theme.settings;
+
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+
+import bitmaps.BitmapUtils;
+import checks.KotlinChecksKt;
+import targets.SizedTarget;
+import transitions.ResourceTransition;
+
+import java.io.ByteArrayOutputStream;
+
+/**
+ * Target for FeedAdapter that requests a 100x100 bitmap and passes its PNG bytes under
+ * "donebuttonicon" with an editor from the owner's prefs.
+ */
+public final class DoneIconTargetB extends SizedTarget {
+    public final FeedAdapter owner;
+
+    public DoneIconTargetB(FeedAdapter owner) {
+        super(100, 100);
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onResourceLoaded(Object resource, ResourceTransition transition) {
+        Bitmap bitmap = (Bitmap) resource;
+        ByteArrayOutputStream stream = new ByteArrayOutputStream();
+        Bitmap processedBitmap = BitmapUtils.convertBitmap(bitmap);
+        // If convertBitmap returns null, zero bytes are still passed on under the key.
+        if (processedBitmap != null) {
+            processedBitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+        }
+        byte[] bytes = stream.toByteArray();
+        SharedPreferences prefs = owner.prefs;
+        KotlinChecksKt.checkNotNull(prefs);
+        android.support.v4.media.a_2.a(bytes, 0, prefs.edit(), "donebuttonicon");
+    }
+}

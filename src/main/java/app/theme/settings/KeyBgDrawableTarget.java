@@ -1,0 +1,40 @@
+package app.theme.settings;
+
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+
+import bitmaps.BitmapUtils;
+import checks.KotlinChecksKt;
+import targets.SizedTarget;
+import transitions.ResourceTransition;
+
+import java.io.ByteArrayOutputStream;
+
+/**
+ * Target for ForyouAdapter that requests a 300x300 bitmap, larger than the 100x100 icon targets,
+ * and passes its PNG bytes under "keybgdrawable".
+ */
+public final class KeyBgDrawableTarget extends SizedTarget {
+    public final ForyouAdapter owner;
+
+    public KeyBgDrawableTarget(ForyouAdapter owner) {
+        super(300, 300);
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onResourceLoaded(Object resource, ResourceTransition transition) {
+        Bitmap bitmap = (Bitmap) resource;
+        ByteArrayOutputStream stream = new ByteArrayOutputStream();
+        Bitmap processedBitmap = BitmapUtils.convertBitmap(bitmap);
+        // A null convertBitmap result leaves the stream empty, and the empty array is still passed
+        // on with the key.
+        if (processedBitmap != null) {
+            processedBitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+        }
+        byte[] bytes = stream.toByteArray();
+        SharedPreferences prefs = owner.prefs;
+        KotlinChecksKt.checkNotNull(prefs);
+        android.support.v4.media.a_2.a(bytes, 0, prefs.edit(), "keybgdrawable");
+    }
+}
