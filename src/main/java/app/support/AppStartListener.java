@@ -1,15 +1,17 @@
 package app.support;
 
 import com.dalmero.redheartkeyboard.heartkeyboard.themekeyboard.Other.MyApplication;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
-public final class AppStartListener implements d4.b_2 {
+public final class AppStartListener implements OnInitializationCompleteListener {
     /**
      * Holds no state, so one shared instance is enough.
      */
     public static final AppStartListener instance = new AppStartListener();
 
     @Override
-    public final void a(d4.a_2 status) {
+    public final void onInitializationComplete(InitializationStatus status) {
         int count = MyApplication.counter;
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
-import h5.xz;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONArray;
 
@@ -16,7 +16,7 @@ public final class PreferencesHelper {
         String ret_val = prefs.getString(key, "");
         // One branch returns the text "null", not a null reference, so callers must check for that
         // string.
-        return xz.b(ret_val,"") ? "null" : ret_val;
+        return Intrinsics.areEqual(ret_val,"") ? "null" : ret_val;
     }
 
     public final JSONArray getEmojiArray() {

@@ -6,7 +6,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import h5.xz;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -19,7 +19,7 @@ public final class ThemesDatabase extends SQLiteOpenHelper {
         Cursor cursor = this.getReadableDatabase().rawQuery("SELECT  * FROM mythemes", null);
         if (cursor.moveToFirst()) {
             do {
-                Theme theme = new Theme(0, 0, 0, 0, 0, 0, 0, null, 255, null);
+                Theme theme = new Theme();
                 // Column names must match createTableSql exactly, including the spelling of
                 // dark_bg_transparancy. getColumnIndex returns -1 for an unknown name.
                 theme.themeId = cursor.getInt(cursor.getColumnIndex("theme_id"));
@@ -27,33 +27,34 @@ public final class ThemesDatabase extends SQLiteOpenHelper {
                 theme.themeBg = cursor.getInt(cursor.getColumnIndex("theme_bg"));
                 theme.textColor = cursor.getInt(cursor.getColumnIndex("text_color"));
                 theme.keyBg = cursor.getInt(cursor.getColumnIndex("key_bg"));
-                cursor.getInt(cursor.getColumnIndex("theme_pos"));
-                cursor.getInt(cursor.getColumnIndex("dark_bg_transparancy"));
+                theme.themePos = cursor.getInt(cursor.getColumnIndex("theme_pos"));
+                theme.darkBgTransparancy = cursor.getInt(cursor.getColumnIndex("dark_bg_transparancy"));
                 String string = cursor.getString(cursor.getColumnIndex("bg_uri"));
-                xz.f(string);
+                Intrinsics.checkNotNull(string);
                 theme.bgUri = string;
                 list.add(theme);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return list;
     }
 
     public ThemesDatabase(Context context) {
         // Schema version 1. Raising it runs onUpgrade, which drops all saved themes.
         super(context, "themes_data", null, 1);
-        xz.i(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         createTableSql = "CREATE TABLE mythemes(theme_id INTEGER PRIMARY KEY AUTOINCREMENT,bg_color INT DEFAULT 0, theme_bg INT DEFAULT 0, text_color INT DEFAULT 0, key_bg INT DEFAULT 0, theme_pos INT DEFAULT 0, dark_bg_transparancy INT DEFAULT 0, bg_uri VARCHAR ); ";
     }
 
     @Override
     public final void onCreate(SQLiteDatabase db) {
-        xz.i(db, "db");
+        Intrinsics.checkNotNullParameter(db, "db");
         db.execSQL(createTableSql);
     }
 
     @Override
     public final void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-        xz.i(db, "db");
+        Intrinsics.checkNotNullParameter(db, "db");
         // The table is dropped rather than migrated, so existing rows are lost on any version
         // change.
         db.execSQL("DROP TABLE IF EXISTS 'mythemes'");

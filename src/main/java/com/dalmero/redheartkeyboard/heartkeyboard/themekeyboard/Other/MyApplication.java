@@ -1,0 +1,17 @@
+package com.dalmero.redheartkeyboard.heartkeyboard.themekeyboard.Other;
+
+import android.app.Application;
+
+import app.support.AppStartListener;
+
+import com.google.android.gms.ads.MobileAds;
+
+public final class MyApplication extends Application {
+    public static int counter;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        MobileAds.initialize(this, AppStartListener.instance);
+    }
+}

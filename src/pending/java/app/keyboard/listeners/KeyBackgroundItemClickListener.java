@@ -1,0 +1,57 @@
+package app.keyboard.listeners;
+
+import android.app.Dialog;
+import android.content.SharedPreferences;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.dalmero.redheartkeyboard.heartkeyboard.themekeyboard.Activity.CreateMyOwnTheme;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import java.util.ArrayList;
+
+/**
+ * Handles a pick in the key background grid: stores the chosen resource id, then redraws with the
+ * stored theme.
+ */
+public final class KeyBackgroundItemClickListener implements AdapterView.OnItemClickListener {
+
+    public final Dialog dialog;
+    public final CreateMyOwnTheme activity;
+
+    public KeyBackgroundItemClickListener(Dialog dialog,CreateMyOwnTheme createMyOwnTheme){
+        this.dialog=dialog;
+        this.activity=createMyOwnTheme;
+
+    }
+
+    @Override
+    public final void onItemClick(AdapterView<?> parent, View view, int i, long j)
+    {
+        Dialog dialog2 = this.dialog;
+        CreateMyOwnTheme createMyOwnTheme = this.activity;
+        int initialValue = CreateMyOwnTheme.initialValue;
+        Intrinsics.checkNotNullParameter(dialog2, "$dialog");
+        Intrinsics.checkNotNullParameter(createMyOwnTheme, "this$0");
+        dialog2.dismiss();
+        SharedPreferences.Editor editor = createMyOwnTheme.prefsEditor;
+        Intrinsics.checkNotNull(editor);
+        ArrayList<Integer> arrayList = createMyOwnTheme.iconResIds;
+        Intrinsics.checkNotNull(arrayList);
+        // i is the grid position. It indexes iconResIds, the same list given to the grid's
+        // adapter, so position and resource id match.
+        Object obj = arrayList.get(i);
+        Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
+        editor.putInt("custom_key_bg", ((Number) obj).intValue());
+        SharedPreferences.Editor editor2 = createMyOwnTheme.prefsEditor;
+        Intrinsics.checkNotNull(editor2);
+        // commit writes synchronously, so the value is on disk before applyStoredTheme runs.
+        editor2.commit();
+        createMyOwnTheme.applyStoredTheme();
+    }
+
+
+
+
+}

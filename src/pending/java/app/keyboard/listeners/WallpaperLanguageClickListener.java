@@ -1,0 +1,70 @@
+package app.keyboard.listeners;
+
+import android.content.ContextWrapper;
+import android.content.Intent;
+import android.view.View;
+
+import com.dalmero.redheartkeyboard.heartkeyboard.themekeyboard.Activity.LanguageActivity;
+import com.dalmero.redheartkeyboard.heartkeyboard.themekeyboard.Activity.SharePreDrawListener;
+import com.dalmero.redheartkeyboard.heartkeyboard.themekeyboard.Activity.WallpaperViewAndSet;
+import com.dalmero.redheartkeyboard.heartkeyboard.themekeyboard.Service.CustomKeyboardService;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * One click type serves two hosts. kind picks the branch, and context must be the matching type
+ * (WallpaperViewAndSet for 0, CustomKeyboardService otherwise) or the cast throws
+ * ClassCastException.
+ */
+public final class WallpaperLanguageClickListener implements View.OnClickListener {
+
+    // 0: wallpaper screen, anything else: keyboard service
+    public final int kind;
+
+    public final ContextWrapper context;
+    public WallpaperLanguageClickListener(ContextWrapper contextWrapper,int kind){
+        this.kind=kind;
+        this.context=contextWrapper;
+    }
+
+
+    @Override
+    public final void onClick(View v)
+    {
+        switch (this.kind){
+            case 0:
+                WallpaperViewAndSet wallpaperViewAndSet = (WallpaperViewAndSet)this.context;
+                Intrinsics.checkNotNullParameter(wallpaperViewAndSet, "this$0");
+                View view = wallpaperViewAndSet.wallpaperImageView;
+                Intrinsics.checkNotNull(view);
+                // The work is not done inside the click. It waits for the image view tree's next
+                // pre-draw pass.
+                view.getViewTreeObserver().addOnPreDrawListener(new SharePreDrawListener(wallpaperViewAndSet));
+                return;
+            default:
+                CustomKeyboardService customKeyboardService = (CustomKeyboardService)this.context;
+                CustomKeyboardService.Companion companion = CustomKeyboardService.Companion;
+                Intrinsics.checkNotNullParameter(customKeyboardService, "this$0");
+                View view2 = customKeyboardService.mainView;
+                Intrinsics.checkNotNull(view2);
+                // 8 is View.GONE and 0 below is View.VISIBLE, so the language view takes the main
+                // view's place.
+                view2.setVisibility(8);
+                View view3 = customKeyboardService.languageView;
+                Intrinsics.checkNotNull(view3);
+                view3.setVisibility(0);
+                Intent intent = new Intent(customKeyboardService, LanguageActivity.class);
+                // 268435456 is FLAG_ACTIVITY_NEW_TASK. A Service has no task of its own, and
+                // starting an activity from it without this flag fails.
+                intent.setFlags(268435456);
+                customKeyboardService.startActivity(intent);
+                return;
+        }
+
+    }
+
+
+
+
+
+}

@@ -1,0 +1,34 @@
+package app.keyboard.ui;
+
+import android.view.View;
+
+import com.dalmero.redheartkeyboard.heartkeyboard.themekeyboard.Service.CustomKeyboardService;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Leaves the language list that the space key opened and shows the keyboard again; both views must
+ * already exist.
+ */
+public final class BackFromLanguagePanelListener implements View.OnClickListener {
+    public final CustomKeyboardService service;
+
+    public BackFromLanguagePanelListener(CustomKeyboardService service) {
+        this.service = service;
+    }
+
+    @Override
+    public final void onClick(final View view) {
+        final CustomKeyboardService service = this.service;
+        final CustomKeyboardService.Companion companion = CustomKeyboardService.Companion;
+
+        Intrinsics.checkNotNullParameter(service, "this$0");
+        final View languageContainer = service.languageContainer;
+        Intrinsics.checkNotNull(languageContainer);
+        // 8 is View.GONE and 0 below is View.VISIBLE, which reverses what the space key did.
+        languageContainer.setVisibility(8);
+        final View keyboardView = service.keyboardView;
+        Intrinsics.checkNotNull(keyboardView);
+        keyboardView.setVisibility(0);
+    }
+}

@@ -1,0 +1,40 @@
+package app.keyboard.ui;
+
+import android.view.View;
+
+import com.dalmero.redheartkeyboard.heartkeyboard.themekeyboard.Service.CustomKeyboardService;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Hides the suggestion and candidate panels and shows both the emoji panel and the keyboard; all
+ * four views must exist when this is clicked.
+ */
+public final class ClosePanelsListener implements View.OnClickListener {
+
+    public final CustomKeyboardService service;
+
+    public ClosePanelsListener(CustomKeyboardService service) {
+        this.service = service;
+    }
+
+    @Override
+    public final void onClick(final View view) {
+        final CustomKeyboardService service = this.service;
+        final CustomKeyboardService.Companion companion = CustomKeyboardService.Companion;
+        Intrinsics.checkNotNullParameter(service, "this$0");
+        final View suggestionPanel = service.suggestionPanel;
+        Intrinsics.checkNotNull(suggestionPanel);
+        // 8 is View.GONE and 0 below is View.VISIBLE, so emojiPanel ends up shown, not hidden.
+        suggestionPanel.setVisibility(8);
+        final View candidatePanel = service.candidatePanel;
+        Intrinsics.checkNotNull(candidatePanel);
+        candidatePanel.setVisibility(8);
+        final View emojiPanel = service.emojiPanel;
+        Intrinsics.checkNotNull(emojiPanel);
+        emojiPanel.setVisibility(0);
+        final View keyboardView = service.keyboardView;
+        Intrinsics.checkNotNull(keyboardView);
+        keyboardView.setVisibility(0);
+    }
+}

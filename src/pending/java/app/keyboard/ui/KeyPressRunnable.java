@@ -1,0 +1,309 @@
+package app.keyboard.ui;
+
+import android.view.View;
+import android.view.inputmethod.InputConnection;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalmero.redheartkeyboard.heartkeyboard.R;
+import com.dalmero.redheartkeyboard.heartkeyboard.themekeyboard.Service.CustomKeyboardService;
+import com.dalmero.redheartkeyboard.heartkeyboard.themekeyboard.Service.LanguageSelectedCallback;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import app.keyboard.listeners.WallpaperLanguageClickListener;
+
+import app.theme.settings.LanguageAdapter2;
+
+/**
+ * Handles one key code: it commits a symbol for codes 97 to 122 and, for code 32, opens the
+ * language list or the secondary panel.
+ */
+public final class KeyPressRunnable implements Runnable {
+
+    public final CustomKeyboardService service;
+    public final int keyCode;
+
+    public KeyPressRunnable(CustomKeyboardService service, int keyCode) {
+        this.service = service;
+        this.keyCode = keyCode;
+    }
+
+    @Override
+    public final void run() {
+        final CustomKeyboardService service = this.service;
+        final int keyCode = this.keyCode;
+        final CustomKeyboardService.Companion companion = CustomKeyboardService.Companion;
+        Intrinsics.checkNotNullParameter(service, "this$0");
+        // When previewEnabled is false, every code is ignored, including 32.
+        if (CustomKeyboardService.previewEnabled) {
+            // Each case commits its string and shows the same string in previewView. Codes without
+            // a case commit nothing. The codes are not in symbol order; for example, 97 gives "@"
+            // and 122 gives "*".
+            switch (keyCode) {
+                case 122:
+                    final InputConnection inputConnection = service.inputConnection;
+                    Intrinsics.checkNotNull(inputConnection);
+                    // A cursor position of 1 places the cursor just after the committed text.
+                    inputConnection.commitText((CharSequence)"*", 1);
+                    final TextView previewView = service.previewView;
+                    Intrinsics.checkNotNull(previewView);
+                    previewView.setText((CharSequence)"*");
+                    break;
+                case 120:
+                    final InputConnection inputConnection2 = service.inputConnection;
+                    Intrinsics.checkNotNull(inputConnection2);
+                    // Two apostrophes are committed, so both the field and the preview receive two
+                    // characters.
+                    inputConnection2.commitText((CharSequence)"''", 1);
+                    final TextView previewView2 = service.previewView;
+                    Intrinsics.checkNotNull(previewView2);
+                    previewView2.setText((CharSequence)"''");
+                    break;
+                case 119:
+                    final InputConnection inputConnection3 = service.inputConnection;
+                    Intrinsics.checkNotNull(inputConnection3);
+                    inputConnection3.commitText((CharSequence)"2", 1);
+                    final TextView textView = service.previewView;
+                    Intrinsics.checkNotNull(textView);
+                    textView.setText((CharSequence)"2");
+                    break;
+                case 118:
+                    final InputConnection inputConnection4 = service.inputConnection;
+                    Intrinsics.checkNotNull(inputConnection4);
+                    inputConnection4.commitText((CharSequence)":", 1);
+                    final TextView textView2 = service.previewView;
+                    Intrinsics.checkNotNull(textView2);
+                    textView2.setText((CharSequence)":");
+                    break;
+                case 121:
+                    final InputConnection inputConnection5 = service.inputConnection;
+                    Intrinsics.checkNotNull(inputConnection5);
+                    inputConnection5.commitText((CharSequence)"6", 1);
+                    final TextView textView3 = service.previewView;
+                    Intrinsics.checkNotNull(textView3);
+                    textView3.setText((CharSequence)"6");
+                    break;
+                case 97:
+                    final InputConnection inputConnection6 = service.inputConnection;
+                    Intrinsics.checkNotNull(inputConnection6);
+                    inputConnection6.commitText((CharSequence)"@", 1);
+                    final TextView textView4 = service.previewView;
+                    Intrinsics.checkNotNull(textView4);
+                    textView4.setText((CharSequence)"@");
+                    break;
+                case 98:
+                    final InputConnection inputConnection7 = service.inputConnection;
+                    Intrinsics.checkNotNull(inputConnection7);
+                    inputConnection7.commitText((CharSequence)";", 1);
+                    final TextView textView5 = service.previewView;
+                    Intrinsics.checkNotNull(textView5);
+                    textView5.setText((CharSequence)";");
+                    break;
+                case 99:
+                    final InputConnection inputConnection8 = service.inputConnection;
+                    Intrinsics.checkNotNull(inputConnection8);
+                    inputConnection8.commitText((CharSequence)"'", 1);
+                    final TextView textView6 = service.previewView;
+                    Intrinsics.checkNotNull(textView6);
+                    textView6.setText((CharSequence)"'");
+                    break;
+                case 100:
+                    final InputConnection inputConnection9 = service.inputConnection;
+                    Intrinsics.checkNotNull(inputConnection9);
+                    // The escape is the euro sign, and one character is committed.
+                    inputConnection9.commitText((CharSequence)"\u20ac", 1);
+                    final TextView textView7 = service.previewView;
+                    Intrinsics.checkNotNull(textView7);
+                    textView7.setText((CharSequence)"\u20ac");
+                    break;
+                case 101:
+                    final InputConnection inputConnection10 = service.inputConnection;
+                    Intrinsics.checkNotNull(inputConnection10);
+                    inputConnection10.commitText((CharSequence)"3", 1);
+                    final TextView textView8 = service.previewView;
+                    Intrinsics.checkNotNull(textView8);
+                    textView8.setText((CharSequence)"3");
+                    break;
+                case 102:
+                    final InputConnection inputConnection11 = service.inputConnection;
+                    Intrinsics.checkNotNull(inputConnection11);
+                    inputConnection11.commitText((CharSequence)"%", 1);
+                    final TextView textView9 = service.previewView;
+                    Intrinsics.checkNotNull(textView9);
+                    textView9.setText((CharSequence)"%");
+                    break;
+                case 103:
+                    final InputConnection inputConnection12 = service.inputConnection;
+                    Intrinsics.checkNotNull(inputConnection12);
+                    inputConnection12.commitText((CharSequence)"&", 1);
+                    final TextView textView10 = service.previewView;
+                    Intrinsics.checkNotNull(textView10);
+                    textView10.setText((CharSequence)"&");
+                    break;
+                case 104:
+                    final InputConnection inputConnection13 = service.inputConnection;
+                    Intrinsics.checkNotNull(inputConnection13);
+                    inputConnection13.commitText((CharSequence)"-", 1);
+                    final TextView textView11 = service.previewView;
+                    Intrinsics.checkNotNull(textView11);
+                    textView11.setText((CharSequence)"-");
+                    break;
+                case 105:
+                    final InputConnection inputConnection14 = service.inputConnection;
+                    Intrinsics.checkNotNull(inputConnection14);
+                    inputConnection14.commitText((CharSequence)"8", 1);
+                    final TextView textView12 = service.previewView;
+                    Intrinsics.checkNotNull(textView12);
+                    textView12.setText((CharSequence)"8");
+                    break;
+                case 106:
+                    final InputConnection inputConnection15 = service.inputConnection;
+                    Intrinsics.checkNotNull(inputConnection15);
+                    inputConnection15.commitText((CharSequence)"+", 1);
+                    final TextView textView13 = service.previewView;
+                    Intrinsics.checkNotNull(textView13);
+                    textView13.setText((CharSequence)"+");
+                    break;
+                case 107:
+                    final InputConnection inputConnection16 = service.inputConnection;
+                    Intrinsics.checkNotNull(inputConnection16);
+                    inputConnection16.commitText((CharSequence)"(", 1);
+                    final TextView textView14 = service.previewView;
+                    Intrinsics.checkNotNull(textView14);
+                    textView14.setText((CharSequence)"(");
+                    break;
+                case 108:
+                    final InputConnection inputConnection17 = service.inputConnection;
+                    Intrinsics.checkNotNull(inputConnection17);
+                    inputConnection17.commitText((CharSequence)")", 1);
+                    final TextView textView15 = service.previewView;
+                    Intrinsics.checkNotNull(textView15);
+                    textView15.setText((CharSequence)")");
+                    break;
+                case 109:
+                    final InputConnection inputConnection18 = service.inputConnection;
+                    Intrinsics.checkNotNull(inputConnection18);
+                    inputConnection18.commitText((CharSequence)"?", 1);
+                    final TextView textView16 = service.previewView;
+                    Intrinsics.checkNotNull(textView16);
+                    textView16.setText((CharSequence)"?");
+                    break;
+                case 110:
+                    final InputConnection inputConnection19 = service.inputConnection;
+                    Intrinsics.checkNotNull(inputConnection19);
+                    inputConnection19.commitText((CharSequence)"!", 1);
+                    final TextView textView17 = service.previewView;
+                    Intrinsics.checkNotNull(textView17);
+                    textView17.setText((CharSequence)"!");
+                    break;
+                case 111:
+                    final InputConnection inputConnection20 = service.inputConnection;
+                    Intrinsics.checkNotNull(inputConnection20);
+                    inputConnection20.commitText((CharSequence)"9", 1);
+                    final TextView textView18 = service.previewView;
+                    Intrinsics.checkNotNull(textView18);
+                    textView18.setText((CharSequence)"9");
+                    break;
+                case 112:
+                    final InputConnection inputConnection21 = service.inputConnection;
+                    Intrinsics.checkNotNull(inputConnection21);
+                    inputConnection21.commitText((CharSequence)"0", 1);
+                    final TextView textView19 = service.previewView;
+                    Intrinsics.checkNotNull(textView19);
+                    textView19.setText((CharSequence)"0");
+                    break;
+                case 113:
+                    final InputConnection inputConnection22 = service.inputConnection;
+                    Intrinsics.checkNotNull(inputConnection22);
+                    inputConnection22.commitText((CharSequence)"1", 1);
+                    final TextView textView20 = service.previewView;
+                    Intrinsics.checkNotNull(textView20);
+                    textView20.setText((CharSequence)"1");
+                    break;
+                case 114:
+                    final InputConnection inputConnection23 = service.inputConnection;
+                    Intrinsics.checkNotNull(inputConnection23);
+                    inputConnection23.commitText((CharSequence)"4", 1);
+                    final TextView textView21 = service.previewView;
+                    Intrinsics.checkNotNull(textView21);
+                    textView21.setText((CharSequence)"4");
+                    break;
+                case 115:
+                    final InputConnection inputConnection24 = service.inputConnection;
+                    Intrinsics.checkNotNull(inputConnection24);
+                    inputConnection24.commitText((CharSequence)"#", 1);
+                    final TextView textView22 = service.previewView;
+                    Intrinsics.checkNotNull(textView22);
+                    textView22.setText((CharSequence)"#");
+                    break;
+                case 116:
+                    final InputConnection inputConnection25 = service.inputConnection;
+                    Intrinsics.checkNotNull(inputConnection25);
+                    inputConnection25.commitText((CharSequence)"5", 1);
+                    final TextView textView23 = service.previewView;
+                    Intrinsics.checkNotNull(textView23);
+                    textView23.setText((CharSequence)"5");
+                    break;
+                case 117:
+                    final InputConnection inputConnection26 = service.inputConnection;
+                    Intrinsics.checkNotNull(inputConnection26);
+                    inputConnection26.commitText((CharSequence)"7", 1);
+                    final TextView textView24 = service.previewView;
+                    Intrinsics.checkNotNull(textView24);
+                    textView24.setText((CharSequence)"7");
+                    break;
+            }
+            // No switch case handles 32, so space never types text here; it only swaps panels.
+            // Other codes that reach this point do nothing more.
+            if (service.getLanguages().size() > 1) {
+                if (keyCode == 32) {
+                    // With more than one language, space shows the language list in place of the
+                    // keyboard.
+                    final View languageContainer = service.languageContainer;
+                    Intrinsics.checkNotNull(languageContainer);
+                    languageContainer.setBackgroundDrawable(service.selectedBackground);
+                    final View languageContainer2 = service.languageContainer;
+                    Intrinsics.checkNotNull(languageContainer2);
+                    // 0 is View.VISIBLE and 8 is View.GONE, so only the list shows until a back
+                    // action restores the keyboard.
+                    languageContainer2.setVisibility(0);
+                    final View keyboardView = service.keyboardView;
+                    Intrinsics.checkNotNull(keyboardView);
+                    keyboardView.setVisibility(8);
+                    final View languageLayout = service.languageLayout;
+                    Intrinsics.checkNotNull(languageLayout);
+                    // The recycler view is looked up and given a new adapter on every press, so
+                    // the list reflects getLanguages() at that moment.
+                    service.languageRecyclerView = (RecyclerView)languageLayout.findViewById(R.id.languagerecyclerkeyboard);
+                    service.languageAdapter = new LanguageAdapter2(service.getLanguages(), new LanguageSelectedCallback(service));
+                    final RecyclerView languageRecyclerView = service.languageRecyclerView;
+                    Intrinsics.checkNotNull(languageRecyclerView);
+                    languageRecyclerView.setLayoutManager((RecyclerView.LayoutManager)new LinearLayoutManager(service, LinearLayoutManager.HORIZONTAL, false));
+                    final RecyclerView languageRecyclerView2 = service.languageRecyclerView;
+                    Intrinsics.checkNotNull(languageRecyclerView2);
+                    languageRecyclerView2.setAdapter(service.languageAdapter);
+                }
+            }
+            else if (keyCode == 32) {
+                // With one language or none, space opens the secondary panel instead.
+                final View secondaryPanel = service.secondaryPanel;
+                Intrinsics.checkNotNull(secondaryPanel);
+                secondaryPanel.setBackground(service.selectedBackground);
+                final View secondaryPanel2 = service.secondaryPanel;
+                Intrinsics.checkNotNull(secondaryPanel2);
+                secondaryPanel2.setVisibility(0);
+                final View keyboardView2 = service.keyboardView;
+                Intrinsics.checkNotNull(keyboardView2);
+                keyboardView2.setVisibility(8);
+                final View backButton = service.backButton;
+                Intrinsics.checkNotNull(backButton);
+                // setOnClickListener replaces any earlier listener, so repeated presses leave a
+                // single handler on the back button.
+                backButton.setOnClickListener((View.OnClickListener)new WallpaperLanguageClickListener(service, 1));
+            }
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.theme.settings;
+
+import android.view.View;
+
+/**
+ * Shared single instance; a click reads the view id and changes nothing.
+ */
+public final class IdLogClickListener implements View.OnClickListener {
+    public static final IdLogClickListener instance = new IdLogClickListener();
+
+    @Override
+    public final void onClick(View v) {
+        int id = v.getId();
+    }
+}
