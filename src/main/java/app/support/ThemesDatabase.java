@@ -39,6 +39,13 @@ public final class ThemesDatabase extends SQLiteOpenHelper {
         return list;
     }
 
+    /**
+     * Deletes the saved theme with this theme_id (used by My Themes' more-options dialog).
+     */
+    public final void deleteTheme(int themeId) {
+        this.getWritableDatabase().delete("mythemes", "theme_id = ?", new String[]{String.valueOf(themeId)});
+    }
+
     public ThemesDatabase(Context context) {
         // Schema version 1. Raising it runs onUpgrade, which drops all saved themes.
         super(context, "themes_data", null, 1);

@@ -1,0 +1,14 @@
+package app.api
+
+import com.dalmero.redheartkeyboard.heartkeyboard.themekeyboard.Other.ApiResponseGifs
+import retrofit2.http.GET
+import retrofit2.http.Query
+
+/**
+ * The theme API's list of GIF themes: page is the 0-based page index and size the number of items a
+ * page holds, so a call returns items page * size up to page * size + size (fewer at the end).
+ */
+interface GifsApiService {
+    @GET("themes/gifs")
+    suspend fun getGifs(@Query("page") page: Int, @Query("size") size: Int): ApiResponseGifs
+}

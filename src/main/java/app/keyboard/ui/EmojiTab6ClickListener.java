@@ -1,0 +1,64 @@
+package app.keyboard.ui;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffColorFilter;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.theme.settings.EmojiAdapter;
+
+import com.dalmero.redheartkeyboard.heartkeyboard.R;
+import com.dalmero.redheartkeyboard.heartkeyboard.themekeyboard.Service.CustomKeyboardService;
+
+import java.util.ArrayList;
+
+/* Highlights the "objects" emoji tab, dims the others and shows its emoji list. */
+public final class EmojiTab6ClickListener implements View.OnClickListener {
+    public final CustomKeyboardService keyboardService;
+    public final LinearLayout layout;
+    public final ArrayList emojiList;
+
+    /**
+     * Stores references only; the emoji list is handed to the adapter when the tab is tapped, not
+     * at construction.
+     */
+    public EmojiTab6ClickListener(CustomKeyboardService keyboardService, LinearLayout layout, ArrayList emojiList) {
+        this.keyboardService = keyboardService;
+        this.layout = layout;
+        this.emojiList = emojiList;
+    }
+
+    @Override
+    public void onClick(View view) {
+        CustomKeyboardService.Companion companion = CustomKeyboardService.Companion;
+        CustomKeyboardService service = keyboardService;
+        // All nine ids used below must be ImageViews in this layout, or the cast or setColorFilter
+        // call fails.
+        View ll = layout;
+        ArrayList emoji6List = emojiList;
+        service.selectCategory(48);
+        ((ImageView) ll.findViewById(R.id.objects)).setColorFilter(new PorterDuffColorFilter(Color.parseColor("#FFFFFF"), PorterDuff.Mode.SRC_IN));
+        // A single gray filter is shared by the eight remaining tabs, so only this tab stays
+        // highlighted whatever was chosen earlier.
+        PorterDuffColorFilter disabledColorFilter = new PorterDuffColorFilter(Color.parseColor("#aaaaaa"), PorterDuff.Mode.SRC_IN);
+        ((ImageView) ll.findViewById(R.id.recent)).setColorFilter(disabledColorFilter);
+        ((ImageView) ll.findViewById(R.id.smilies)).setColorFilter(disabledColorFilter);
+        ((ImageView) ll.findViewById(R.id.flower)).setColorFilter(disabledColorFilter);
+        ((ImageView) ll.findViewById(R.id.car)).setColorFilter(disabledColorFilter);
+        ((ImageView) ll.findViewById(R.id.crown)).setColorFilter(disabledColorFilter);
+        ((ImageView) ll.findViewById(R.id.shape)).setColorFilter(disabledColorFilter);
+        ((ImageView) ll.findViewById(R.id.symbols)).setColorFilter(disabledColorFilter);
+        ((ImageView) ll.findViewById(R.id.flag)).setColorFilter(disabledColorFilter);
+        Context applicationContext = service.getApplicationContext();
+        // Each tap builds a new adapter using the vibration and sound settings as they are now. It
+        // is saved on the service before being attached.
+        service.emojiAdapter = new EmojiAdapter(applicationContext, emoji6List, service.inputConnection, service.soundEnabled, service.vibrationEnabled, service.vibrator, service.audioManager);
+        RecyclerView recyclerView = service.recyclerView;
+        recyclerView.setAdapter(service.emojiAdapter);
+    }
+}

@@ -1,0 +1,73 @@
+package app.keyboard.ui;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffColorFilter;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalmero.redheartkeyboard.heartkeyboard.R;
+import com.dalmero.redheartkeyboard.heartkeyboard.themekeyboard.Service.CustomKeyboardService;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import app.theme.settings.EmojiAdapter;
+
+import java.util.ArrayList;
+
+/**
+ * Switches the emoji panel to the flower tab: its icon turns white, the eight other tab icons turn
+ * grey, and the list is reloaded from emojiList.
+ */
+public final class FlowerTabClickListener implements View.OnClickListener {
+
+    public final CustomKeyboardService service;
+    public final LinearLayout container;
+    public final ArrayList emojiList;
+
+    public FlowerTabClickListener(CustomKeyboardService service, LinearLayout container, ArrayList emojiList) {
+        this.service = service;
+        this.container = container;
+        this.emojiList = emojiList;
+    }
+
+    @Override
+    public final void onClick(final View view) {
+        final CustomKeyboardService service  = this.service;
+        final View container = this.container;
+        final ArrayList emojiList = this.emojiList;
+        final CustomKeyboardService.Companion companion = CustomKeyboardService.Companion;
+        Intrinsics.checkNotNullParameter(service, "this$0");
+        Intrinsics.checkNotNullParameter(container, "$ll");
+        Intrinsics.checkNotNullParameter(emojiList, "$emoji2List");
+        // This is the same argument that CrownTabClickListener passes.
+        service.selectTab(48);
+        // SRC_IN keeps each icon's shape from its alpha and replaces only its color.
+        PorterDuffColorFilter porterDuffColorFilter = new PorterDuffColorFilter(Color.parseColor("#FFFFFF"), PorterDuff.Mode.SRC_IN); //if selected
+        ((ImageView) container.findViewById(R.id.flower)).setColorFilter(porterDuffColorFilter);
+        // One grey filter is shared by all unselected icons, so adding a tab means adding its icon
+        // here and in every other tab listener.
+        PorterDuffColorFilter grayFilter = new PorterDuffColorFilter(Color.parseColor("#aaaaaa"), PorterDuff.Mode.SRC_IN);
+        ((ImageView) container.findViewById(R.id.recent)).setColorFilter(grayFilter);
+        ((ImageView) container.findViewById(R.id.smilies)).setColorFilter(grayFilter);
+        ((ImageView) container.findViewById(R.id.crown)).setColorFilter(grayFilter);
+        ((ImageView) container.findViewById(R.id.shape)).setColorFilter(grayFilter);
+        ((ImageView) container.findViewById(R.id.car)).setColorFilter(grayFilter);
+        ((ImageView) container.findViewById(R.id.objects)).setColorFilter(grayFilter);
+        ((ImageView) container.findViewById(R.id.symbols)).setColorFilter(grayFilter);
+        ((ImageView) container.findViewById(R.id.flag)).setColorFilter(grayFilter);
+        CustomKeyboardService customKeyboardService = service;
+        Context applicationContext = customKeyboardService.getApplicationContext();
+        Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
+        // A fresh adapter is built on every click from the service's current input connection,
+        // sound and vibration settings.
+        service.emojiAdapter = new EmojiAdapter(applicationContext, emojiList, service.inputConnection, service.soundEnabled, service.vibrationEnabled, service.vibrator, service.audioManager);
+        RecyclerView emojiRecyclerView = service.emojiRecyclerView;
+        Intrinsics.checkNotNull(emojiRecyclerView);
+        emojiRecyclerView.setAdapter(service.emojiAdapter);
+    }
+}

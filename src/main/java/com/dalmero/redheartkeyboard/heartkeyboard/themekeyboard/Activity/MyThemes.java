@@ -1,0 +1,76 @@
+package com.dalmero.redheartkeyboard.heartkeyboard.themekeyboard.Activity;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.ads.AdView;
+
+import app.keyboard.listeners.ThemeNavClickListener;
+import app.support.AdManager;
+import app.support.Theme;
+import app.support.ThemesDatabase;
+
+import com.dalmero.redheartkeyboard.heartkeyboard.R;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+import themeselector.ThemeAdapter;
+import themeselector.ThemeLoadRunnable;
+
+/**
+ * Lists the user's saved themes under a banner ad; the list itself is filled in by a task posted
+ * one second after onCreate.
+ */
+public final class MyThemes extends AppCompatActivity {
+    public ProgressBar loadingProgressBar;
+    public ArrayList<Theme> themeList;
+    public ThemesDatabase themeAdapter;
+    public RecyclerView themeRecyclerView;
+    public TextView noThemesText;
+    public TextView addCustomText;
+    public ThemeAdapter themeLoader;
+    public FrameLayout adContainerView;
+    public AdView adView;
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_my_themes);
+        View adContainer = findViewById(R.id.ad_view_container1);
+        adContainerView = (FrameLayout) adContainer;
+        adView = new AdView(this);
+        adView.setAdUnitId(getResources().getString(R.string.admob_banner_collapsable));
+        FrameLayout frameLayout = adContainerView;
+        frameLayout.addView(adView);
+        AdView bannerAdView = adView;
+        Objects.requireNonNull(bannerAdView);
+        AdManager.loadBanner(this, bannerAdView);
+        View noThemesView = findViewById(R.id.tvnothemes);
+        this.noThemesText = (TextView) noThemesView;
+        View customizeView = findViewById(R.id.customize);
+        this.addCustomText = (TextView) customizeView;
+        this.themeAdapter = new ThemesDatabase(this);
+        this.themeRecyclerView = (RecyclerView) findViewById(R.id.recyclerview);
+        View progressView = findViewById(R.id.progressbar);
+        this.loadingProgressBar = (ProgressBar) progressView;
+        TextView textView = this.addCustomText;
+        textView.setOnClickListener(new ThemeNavClickListener(this, 0));
+        // Runs on the main looper DEFAULT_VALUE ms later, so every view field above must already
+        // be bound when ThemeLoadRunnable gets this activity.
+        new Handler(Looper.getMainLooper()).postDelayed(new ThemeLoadRunnable(this, 1), DEFAULT_VALUE);
+    }
+
+    /**
+     * Delay in milliseconds, as postDelayed expects; 1000 means one second.
+     */
+    public static final int DEFAULT_VALUE = 1000;
+}
