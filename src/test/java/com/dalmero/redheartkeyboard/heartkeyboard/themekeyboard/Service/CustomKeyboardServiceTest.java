@@ -79,10 +79,11 @@ public class CustomKeyboardServiceTest {
         tap('t');
         assertEquals("Y", String.valueOf(key('y').label));
         tap(Keyboard.KEYCODE_SHIFT);
+        tap(' ');
         tap('y');
-        assertEquals("qWeRTy", text());
+        assertEquals("qWeRT y", text());
         tap(Keyboard.KEYCODE_DELETE);
-        assertEquals("qWeRT", text());
+        assertEquals("qWeRT ", text());
     }
 
     @Test
@@ -155,12 +156,12 @@ public class CustomKeyboardServiceTest {
         click(hindi);
         assertEquals("Hindi", prefs("photo_keyboard").getString("keyboardlangshared", null));
         assertTrue(keys.isShown() && !strip.isShown());
-        assertTrue(frame().drew("<   Hindi   >"));
+        assertNotNull(frame().text("<   Hindi   >"));
         assertEquals("", text());
     }
 
     @Test
-    public void emojiPanelTypesAnEmojiThatTheRecentTabThenShows() {
+    public void emojiPanelTypesEmojiThatTheRecentTabShowsLatestFirstAndOpensWith() {
         open(InputType.TYPE_CLASS_TEXT, 0);
         tap(-98);
         View panel = input.findViewById(R.id.emoji_panel);
@@ -178,6 +179,8 @@ public class CustomKeyboardServiceTest {
         assertEquals("😄😀", text());
         click(input.findViewById(R.id.emoji_abc));
         assertTrue(keys.isShown() && !panel.isShown());
+        tap(-98);
+        assertEquals(2, grid.getAdapter().getItemCount());
     }
 
     @Test
@@ -226,13 +229,22 @@ public class CustomKeyboardServiceTest {
     public void themeKeyImagesColoursAndBackgroundsComeFromTheStoredKeys() throws Exception {
         prefs("photo_keyboard").edit().putString("keybgdrawable", png(7, 5)).putString("specialkeybgdrawable", png(6, 5))
                 .putString("spacebuttondrawable", png(5, 5)).putString("fontcolor", "#123456")
-                .putString("themebackgroundapi", png(9, 4)).putString("bluredapithemebg", png(8, 3)).commit();
+                .putString("themebackgroundapi", png(9, 4)).putString("bluredapithemebg", png(8, 3))
+                .putString("donebuttonicon", png(4, 4)).putString("deletebuttonicon", png(3, 3))
+                .putString("smallshiftbuttonicon", png(2, 2)).putString("bigshiftbuttonicon", png(11, 2)).commit();
         open(InputType.TYPE_CLASS_TEXT, 0);
         Frame frame = frame();
         assertEquals(26, frame.images(7));
         assertEquals(7, frame.images(6));
         assertEquals(1, frame.images(5));
         assertEquals(0xFF123456, frame.colourOf("q"));
+        assertEquals(1, frame.images(4));
+        assertEquals(1, frame.images(3));
+        assertEquals(1, frame.images(2));
+        tap(Keyboard.KEYCODE_SHIFT);
+        frame = frame();
+        assertEquals(0, frame.images(2));
+        assertEquals(1, frame.images(11));
         assertEquals(9, ((BitmapDrawable) input.getBackground()).getBitmap().getWidth());
         press(' ', 1000);
         View panel = input.findViewById(R.id.second_panel);
@@ -273,7 +285,7 @@ public class CustomKeyboardServiceTest {
         assertEquals(0, shadowOf(vibrator).getMilliseconds());
 
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
-                .putString("Vibrationuserfalse", "true").commit();
+                .remove("Vibrationuserfalse").commit();
         service.onStartInputView(info, false);
         click(input.findViewById(R.id.emoji_abc));
         tap('q');
@@ -410,10 +422,6 @@ public class CustomKeyboardServiceTest {
         public void drawRect(RectF rect, Paint paint) {
             fills.add(new Object[] {new Rect(Math.round(rect.left), Math.round(rect.top), Math.round(rect.right),
                     Math.round(rect.bottom)), paint.getColor()});
-        }
-
-        boolean drew(String text) {
-            return text(text) != null;
         }
 
         float[] text(String text) {
