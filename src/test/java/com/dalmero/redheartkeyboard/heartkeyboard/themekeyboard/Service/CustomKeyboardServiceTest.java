@@ -272,16 +272,20 @@ public class CustomKeyboardServiceTest {
     }
 
     @Test
-    public void keysAndEmojiVibrateUnlessVibrationIsSwitchedOff() {
+    public void keysAndEveryEmojiTabVibrateUnlessVibrationIsSwitchedOff() {
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
                 .putString("Vibrationuserfalse", "false").putString("Sounduserfalse", "true").commit();
         open(InputType.TYPE_CLASS_TEXT, 0);
         Vibrator vibrator = RuntimeEnvironment.getApplication().getSystemService(Vibrator.class);
         tap('q');
         tap(-98);
-        click(input.findViewById(R.id.car));
-        click(((RecyclerView) input.findViewById(R.id.emoji_recycler)).getChildAt(0));
-        assertEquals("q🚗", text());
+        for (int tab : new int[] {R.id.smilies, R.id.flower, R.id.crown, R.id.car, R.id.shape, R.id.objects, R.id.symbols,
+                R.id.flag, R.id.recent}) {
+            int typed = text().length();
+            click(input.findViewById(tab));
+            click(((RecyclerView) input.findViewById(R.id.emoji_recycler)).getChildAt(0));
+            assertTrue(text().length() > typed);
+        }
         assertEquals(0, shadowOf(vibrator).getMilliseconds());
 
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
