@@ -22,4 +22,10 @@ public class AdView extends View {
 
     public void loadAd(AdRequest request) {
     }
+
+    // It shows nothing, so it takes no room (a plain View would fill its wrap_content container).
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(0, 0);
+    }
 }
