@@ -81,6 +81,8 @@ public class CreateMyOwnThemeTest {
                 new ThemesDatabase(app).getThemes());
         assertEquals(MyThemes.class.getName(), shadowOf(editor).getNextStartedActivity().getComponent().getClassName());
         assertTrue(editor.isFinishing());
+        assertTrue(MainActivity.needsReload);
+        MainActivity.needsReload = false;
     }
 
     /** The preview shows a preset over a colour over a photo; choosing one of them clears the other two. */
