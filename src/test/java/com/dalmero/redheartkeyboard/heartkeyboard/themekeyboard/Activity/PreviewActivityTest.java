@@ -8,13 +8,16 @@ import static support.AppTestSupport.startApi;
 import static support.AppTestSupport.waitUntil;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Looper;
+import android.util.Base64;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
+import java.io.ByteArrayOutputStream;
 import java.time.Duration;
 
 import org.junit.Test;
@@ -31,9 +34,13 @@ public class PreviewActivityTest {
     @Test
     public void showsTheThemeOpensTheKeyboardOnItsFieldAndBackGoesToTheMainScreen() throws Exception {
         startApi();
+        // a thumbnail twice as wide as high, so that it shows which picture went where
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(64, 32, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        String wideThumbnail = "data:image/png;base64," + Base64.encodeToString(png.toByteArray(), Base64.NO_WRAP);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PreviewActivity.class)
                 .putExtra("ThemevaluePreview", BuildConfig.BASE_URL + "images/bg_red.png")
-                .putExtra("smallpreviewicon", BuildConfig.BASE_URL + "images/thumb_red.png")
+                .putExtra("smallpreviewicon", wideThumbnail)
                 .putExtra("themename", "Ruby Heart 1");
         PreviewActivity preview = Robolectric.buildActivity(PreviewActivity.class, intent).setup().get();
         View background = preview.findViewById(R.id.previewactivitybg);
@@ -46,8 +53,9 @@ public class PreviewActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         assertTrue(shadowOf(keyboard).isSoftInputVisible());
 
-        // the background at 800 px, blurred (BlurTransformation samples it down by 2); the thumbnail at 300 as it is
-        waitUntil(() -> width(background.getBackground()) == 400 && width(icon.getBackground()) == 300);
+        // the square background filling 800 px, blurred (BlurTransformation samples it down by 2); the
+        // thumbnail filling 300 px high, as it is
+        waitUntil(() -> width(background.getBackground()) == 400 && width(icon.getBackground()) == 600);
 
         preview.onBackPressed();
         assertTrue(preview.isFinishing());
