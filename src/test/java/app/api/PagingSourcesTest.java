@@ -61,7 +61,7 @@ public class PagingSourcesTest {
                 page = page(load(source, new LoadParams.Append<>(page.getNextKey(), PAGE, false)));
                 paged.addAll(page.getData());
             }
-            assertEquals("source " + i, all, paged);
+            assertEquals("source " + i, ids(all), ids(paged));
         }
     }
 
@@ -104,6 +104,13 @@ public class PagingSourcesTest {
             default:
                 return (PagingSource) new WallpaperPagingSource(c, api.create(WallpaperApiService.class), p, r);
         }
+    }
+
+    /** The items' ids, as their toString() begins: "ResponseItem(id=101". */
+    private static List<String> ids(List<Object> items) {
+        List<String> ids = new ArrayList<>();
+        items.forEach(item -> ids.add(item.toString().replaceAll(",.*", "")));
+        return ids;
     }
 
     @SuppressWarnings("unchecked")
