@@ -84,25 +84,6 @@ public class WallpaperViewAndSetTest {
         assertSame(both.wallpaperBitmap, Screens.wallpapers.get(WallpaperManager.FLAG_LOCK));
     }
 
-    /**
-     * The system's wallpapers by screen. Robolectric 4.18.1's own ShadowWallpaperManager cannot load on SDK 35
-     * (it names android.app.wallpaper.WallpaperDescription, an SDK 36 class), so this one takes its place.
-     */
-    @Implements(WallpaperManager.class)
-    public static class Screens {
-        static final Map<Integer, Bitmap> wallpapers = new HashMap<>();
-
-        @Implementation
-        protected int setBitmap(Bitmap image, Rect visibleCropHint, boolean allowBackup, int which) {
-            for (int screen : new int[] {WallpaperManager.FLAG_SYSTEM, WallpaperManager.FLAG_LOCK}) {
-                if ((which & screen) != 0) {
-                    wallpapers.put(screen, image);
-                }
-            }
-            return 1;
-        }
-    }
-
     @Test
     public void shareOffersTheShownPictureToAChooser() throws Exception {
         WallpaperViewAndSet viewer = open("thumb_red.png");
@@ -152,5 +133,24 @@ public class WallpaperViewAndSetTest {
         sheet.findViewById(screen).performClick();
         assertTrue(!sheet.isShowing() && viewer.isFinishing());
         return viewer;
+    }
+
+    /**
+     * The system's wallpapers by screen. Robolectric 4.18.1's own ShadowWallpaperManager cannot load on SDK 35
+     * (it names android.app.wallpaper.WallpaperDescription, an SDK 36 class), so this one takes its place.
+     */
+    @Implements(WallpaperManager.class)
+    public static class Screens {
+        static final Map<Integer, Bitmap> wallpapers = new HashMap<>();
+
+        @Implementation
+        protected int setBitmap(Bitmap image, Rect visibleCropHint, boolean allowBackup, int which) {
+            for (int screen : new int[] {WallpaperManager.FLAG_SYSTEM, WallpaperManager.FLAG_LOCK}) {
+                if ((which & screen) != 0) {
+                    wallpapers.put(screen, image);
+                }
+            }
+            return 1;
+        }
     }
 }
