@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import com.dalmero.redheartkeyboard.heartkeyboard.R;
@@ -74,9 +75,10 @@ public class ThemeListsTest {
     }
 
     @Test
-    public void aFailedLoadShowsRetryWhichReloadsOnlyWithANetwork() throws Exception {
+    public void aFailedLoadShowsRetryWhichReloadsOnATapWithANetworkOrOnComingBack() throws Exception {
         startApi();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = screen.get();
         ConnectivityManager network = main.getSystemService(ConnectivityManager.class);
         for (int i = 0; i < 6; i++) {
             View root = show(main, i);
@@ -86,14 +88,18 @@ public class ThemeListsTest {
             RecyclerView.Adapter<?> shown = filled(list, SIZES[i]);
 
             // The list's own paging source, with the list's views, against a port where nothing listens.
-            progress.setVisibility(View.VISIBLE);
             PagingSource<Integer, ?> source = failingSource(i, main, progress, retry);
-            Object result = onWorker((scope, cont) ->
-                    source.load(new PagingSource.LoadParams.Refresh<>(null, 30, false), cont));
-            assertTrue("list " + i, result instanceof PagingSource.LoadResult.Error);
-            assertEquals(View.VISIBLE, retry.getVisibility());
-            assertEquals(View.GONE, progress.getVisibility());
+            failLoad(source, progress, retry);
+            // leaving the app and coming back reloads a list that shows retry, and only such a list
+            screen.pause().stop().restart().start().resume();
+            assertEquals(View.GONE, retry.getVisibility());
+            RecyclerView.Adapter<?> reloaded = filled(list, SIZES[i]);
+            assertNotSame(shown, reloaded);
+            screen.pause().stop().restart().start().resume();
+            assertSame(reloaded, list.getAdapter());
 
+            shown = reloaded;
+            failLoad(source, progress, retry);
             android.net.NetworkInfo connected = network.getActiveNetworkInfo();
             shadowOf(network).setActiveNetworkInfo(null);
             int toasts = ShadowToast.shownToastCount();
@@ -112,6 +118,16 @@ public class ThemeListsTest {
             waitUntil(() -> progress.getVisibility() == View.GONE);
             assertEquals(View.GONE, retry.getVisibility());
         }
+    }
+
+    private static void failLoad(PagingSource<Integer, ?> source, ProgressBar progress, TextView retry)
+            throws InterruptedException {
+        progress.setVisibility(View.VISIBLE);
+        Object result = onWorker((scope, cont) ->
+                source.load(new PagingSource.LoadParams.Refresh<>(null, 30, false), cont));
+        assertTrue(result instanceof PagingSource.LoadResult.Error);
+        assertEquals(View.VISIBLE, retry.getVisibility());
+        assertEquals(View.GONE, progress.getVisibility());
     }
 
     /** Shows list i as a user would (pages of the Themes tab, then the Wallpapers tab) and returns its view. */
