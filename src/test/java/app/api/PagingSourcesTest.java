@@ -67,8 +67,8 @@ public class PagingSourcesTest {
 
     @Test
     public void aShortOrEmptyPageEndsTheListAndAFullOneDoesNot() throws Exception {
-        // featured 26, 3-D 25, for you 27, hot 24 (its last page is empty), GIFs 28, wallpapers 29
-        int[] sizes = {26, 25, 27, 24, 28, 29};
+        // featured 40, 3-D 34, for you 35, hot 33, GIFs 36, wallpapers 40 (the last page of 40 and 36 is empty)
+        int[] sizes = {40, 34, 35, 33, 36, 40};
         for (int i = 0; i < 6; i++) {
             PagingSource<Integer, Object> source = source(i);
             int lastKey = sizes[i] / PAGE * PAGE;

@@ -46,8 +46,10 @@ import retrofit2.converter.gson.GsonConverterFactory;
 /** The five theme lists (the Themes tab's pager) and the wallpaper list, filled from the API stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ThemeListsTest {
-    // featured, 3-D, for you, hot, GIFs, wallpapers: the lists' lengths in the stand-in's data
-    private static final int[] SIZES = {26, 25, 27, 24, 28, 29};
+    // featured, 3-D, for you, hot, GIFs, wallpapers: the lists' lengths in the stand-in's data, and what the
+    // first load brings (three pages: the pages hold 12, 10, 10, 10, 10 and 12 items)
+    private static final int[] SIZES = {40, 34, 35, 33, 36, 40};
+    private static final int[] FIRST = {36, 30, 30, 30, 30, 36};
     private static final int[] LISTS = {R.id.recyclerviewthemeinner, R.id.recyclerview3dthemeinner,
             R.id.recyclerviewforyoutheme, R.id.recyclerviewhotthemeinner, R.id.recyclerviewthemeinner,
             R.id.recyclerViewwallpaper};
@@ -55,12 +57,14 @@ public class ThemeListsTest {
             R.id.progressbarhot, R.id.progressbar, R.id.progressbar};
 
     @Test
-    public void eachListFillsWithItsWholeListOnceAndStopsAtItsEnd() throws Exception {
+    public void eachListLoadsItsFirstPagesThenTheNextOnScrollingAndStopsAtItsEnd() throws Exception {
         startApi();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         for (int i = 0; i < 6; i++) {
             View root = show(main, i);
             RecyclerView list = root.findViewById(LISTS[i]);
+            filled(list, FIRST[i]);
+            list.scrollToPosition(FIRST[i] - 1);
             PagingDataAdapter<?, ?> adapter = filled(list, SIZES[i]);
             int last = SIZES[i] - 1;
             list.scrollToPosition(last);
@@ -85,7 +89,7 @@ public class ThemeListsTest {
             RecyclerView list = root.findViewById(LISTS[i]);
             ProgressBar progress = root.findViewById(PROGRESS[i]);
             TextView retry = root.findViewById(R.id.retry);
-            RecyclerView.Adapter<?> shown = filled(list, SIZES[i]);
+            RecyclerView.Adapter<?> shown = filled(list, FIRST[i]);
 
             // The list's own paging source, with the list's views, against a port where nothing listens.
             PagingSource<Integer, ?> source = failingSource(i, main, progress, retry);
@@ -93,7 +97,7 @@ public class ThemeListsTest {
             // leaving the app and coming back reloads a list that shows retry, and only such a list
             screen.pause().stop().restart().start().resume();
             assertEquals(View.GONE, retry.getVisibility());
-            RecyclerView.Adapter<?> reloaded = filled(list, SIZES[i]);
+            RecyclerView.Adapter<?> reloaded = filled(list, FIRST[i]);
             assertNotSame(shown, reloaded);
             screen.pause().stop().restart().start().resume();
             assertSame(reloaded, list.getAdapter());
@@ -114,7 +118,7 @@ public class ThemeListsTest {
             assertEquals(View.GONE, retry.getVisibility());
             assertEquals(View.VISIBLE, progress.getVisibility());
             assertNotSame(shown, list.getAdapter());
-            filled(list, SIZES[i]);
+            filled(list, FIRST[i]);
             waitUntil(() -> progress.getVisibility() == View.GONE);
             assertEquals(View.GONE, retry.getVisibility());
         }
