@@ -1,50 +1,19 @@
 package api
 
 import android.content.Context
-import android.view.View
 import android.widget.ProgressBar
 import android.widget.TextView
-import androidx.paging.PagingSource
-import androidx.paging.PagingState
+import app.api.ListPagingSource
 import com.dalmero.redheartkeyboard.heartkeyboard.themekeyboard.Other.ResponseItemForyou
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.withContext
 
-/**
- * Pages the "for you" themes from ForYouApiService. The progress bar is hidden once a page arrives;
- * a failed load hides it too and shows the retry view, whose listener in the fragment reloads.
- */
+/** Pages the "for you" themes from ForYouApiService, as ListPagingSource does for every list. */
 class ForYouPagingSource(
     val context: Context,
     private val apiService: ForYouApiService,
-    private val progressBar: ProgressBar,
-    private val retry: TextView
-) : PagingSource<Int, ResponseItemForyou>() {
+    progressBar: ProgressBar,
+    retry: TextView
+) : ListPagingSource<ResponseItemForyou>(progressBar, retry) {
 
-    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, ResponseItemForyou> {
-        // The key is the number of items already loaded, 0 for the first load. The first load
-        // asks for three pages' worth and each later one for one page, so the key is always a
-        // whole number of pages of loadSize and no item is fetched twice or skipped.
-        val position = params.key ?: 0
-        return try {
-            val items = apiService.getForYouThemes(position / params.loadSize, params.loadSize).response
-            withContext(Dispatchers.Main) {
-                progressBar.visibility = View.GONE
-            }
-            LoadResult.Page(
-                data = items,
-                prevKey = null,
-                // A short or empty page is the last one.
-                nextKey = if (items.size < params.loadSize) null else position + items.size
-            )
-        } catch (e: Exception) {
-            withContext(Dispatchers.Main) {
-                progressBar.visibility = View.GONE
-                retry.visibility = View.VISIBLE
-            }
-            LoadResult.Error(e)
-        }
-    }
-
-    override fun getRefreshKey(state: PagingState<Int, ResponseItemForyou>): Int? = null
+    override suspend fun fetch(page: Int, size: Int): List<ResponseItemForyou> =
+        apiService.getForYouThemes(page, size).response
 }
