@@ -8,18 +8,11 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
-import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.inputmethod.InputMethodInfo;
-import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
-import java.net.Socket;
-import java.net.URL;
-import java.nio.file.Path;
 import java.time.Duration;
-import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -31,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import com.dalmero.redheartkeyboard.heartkeyboard.BuildConfig;
+import support.AppTestSupport;
 
 /**
  * The start command's launcher (not a test, and not run with the tests): starts the theme API stand-in when
@@ -42,29 +35,11 @@ import com.dalmero.redheartkeyboard.heartkeyboard.BuildConfig;
 public final class StartApp {
     public static void main(String[] args) throws Exception {
         System.setProperty("robolectric.usePreinstrumentedJars", "false");
-        URL api = new URL(BuildConfig.BASE_URL);
-        Process server = null;
-        if (!answers(api)) {
-            server = new ProcessBuilder(Path.of(System.getProperty("java.home"), "bin", "java").toString(),
-                    "stubs/api/ThemeApiServer.java", String.valueOf(api.getPort())).inheritIO().start();
-            for (int i = 0; i < 100 && !answers(api); i++) {
-                Thread.sleep(100);
-            }
-        }
+        // The stand-in started here stops with this JVM.
+        AppTestSupport.startApi();
         Result result = new JUnitCore().run(Request.method(Screen.class, "show"));
         result.getFailures().forEach(f -> f.getException().printStackTrace());
-        if (server != null) {
-            server.destroy();
-        }
         System.exit(result.wasSuccessful() ? 0 : 1);
-    }
-
-    private static boolean answers(URL url) {
-        try (Socket ignored = new Socket(url.getHost(), url.getPort())) {
-            return true;
-        } catch (Exception e) {
-            return false;
-        }
     }
 
     @RunWith(RobolectricTestRunner.class)
@@ -73,11 +48,7 @@ public final class StartApp {
         public void show() throws Exception {
             Application app = RuntimeEnvironment.getApplication();
             if (Boolean.getBoolean("keyboard.chosen")) {
-                InputMethodInfo keyboard = new InputMethodInfo(app.getPackageName(),
-                        app.getPackageName() + ".themekeyboard.Service.CustomKeyboardService", "keyboard", null);
-                shadowOf((InputMethodManager) app.getSystemService(InputMethodManager.class))
-                        .setEnabledInputMethodInfoList(List.of(keyboard));
-                Settings.Secure.putString(app.getContentResolver(), Settings.Secure.DEFAULT_INPUT_METHOD, keyboard.getId());
+                AppTestSupport.setKeyboard(true, true);
             }
             Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
             ResolveInfo main = app.getPackageManager().queryIntentActivities(launch, 0).get(0);
