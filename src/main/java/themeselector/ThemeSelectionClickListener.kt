@@ -17,8 +17,12 @@ class ThemeSelectionClickListener(
         val editor = adapter.context.getSharedPreferences("photo_keyboard", 0).edit()
         editor.putInt("key_bg_custom", theme.keyBg)
         editor.putInt("text_color", theme.textColor)
-        // An applied picture theme's key image and backgrounds would cover the chosen ones.
+        // An applied picture theme's key images and backgrounds would cover the chosen ones.
         editor.putString("keybgdrawable", null)
+        editor.putString("smallshiftbuttonicon", null)
+        editor.putString("bigshiftbuttonicon", null)
+        editor.putString("donebuttonicon", null)
+        editor.putString("deletebuttonicon", null)
         editor.putString("themebackgroundapi", null)
         editor.putString("bluredapithemebg", null)
         editor.putInt("bg_color", theme.bgColor)

@@ -36,16 +36,22 @@ public final class ThemesFragment extends Fragment {
         view.findViewById(R.id.keyboardlanguages).setOnClickListener(new ThemeItemClickListener(this, 1));
         view.findViewById(R.id.createtheme).setOnClickListener(new ThemeCreateClickListener(this, 1));
         view.findViewById(R.id.resetkeyboard).setOnClickListener(new ResetClickListener(this, 1));
-        bindSwitch(view, R.id.keypreviewswitch, "Keypreviewuserfalse");
-        bindSwitch(view, R.id.dictionaryswitch, "Dictionaryuserfalse");
-        bindSwitch(view, R.id.soundswitch, "Sounduserfalse");
-        bindSwitch(view, R.id.vibrationswitch, "Vibrationuserfalse");
+        bindSwitch(view, R.id.keypreviewswitch, "Keypreviewuserfalse", "Key Preview");
+        bindSwitch(view, R.id.dictionaryswitch, "Dictionaryuserfalse", "Dictionary");
+        bindSwitch(view, R.id.soundswitch, "Sounduserfalse", null);
+        bindSwitch(view, R.id.vibrationswitch, "Vibrationuserfalse", null);
         return view;
     }
 
-    private void bindSwitch(View view, int id, String key) {
+    /** readKey, where not null, is the key the keyboard reads, which the splash otherwise derives only at the next start. */
+    private void bindSwitch(View view, int id, String key, String readKey) {
         CompoundButton toggle = view.findViewById(id);
         toggle.setChecked(!this.preferencesHelper.getPreferenceString(key).equalsIgnoreCase("false"));
-        toggle.setOnCheckedChangeListener((button, checked) -> this.preferencesHelper.putPreferenceString(key, String.valueOf(checked)));
+        toggle.setOnCheckedChangeListener((button, checked) -> {
+            this.preferencesHelper.putPreferenceString(key, String.valueOf(checked));
+            if (readKey != null) {
+                this.preferencesHelper.putPreferenceString(readKey, String.valueOf(checked));
+            }
+        });
     }
 }

@@ -62,6 +62,7 @@ public class ThemesFragmentTest {
         MainActivity activity = openSettingsTab();
         int[] switches = {R.id.keypreviewswitch, R.id.dictionaryswitch, R.id.soundswitch, R.id.vibrationswitch};
         String[] keys = {"Keypreviewuserfalse", "Dictionaryuserfalse", "Sounduserfalse", "Vibrationuserfalse"};
+        String[] readByKeyboard = {"Key Preview", "Dictionary", null, null};
         for (int i = 0; i < switches.length; i++) {
             CompoundButton toggle = activity.settingFragment.getView().findViewById(switches[i]);
             boolean wasOn = toggle.isChecked();
@@ -69,6 +70,9 @@ public class ThemesFragmentTest {
             assertEquals(keys[i], !storedOff, wasOn);
             toggle.performClick();
             assertEquals(keys[i], String.valueOf(!wasOn), defaults.getString(keys[i], null));
+            if (readByKeyboard[i] != null) {
+                assertEquals(readByKeyboard[i], String.valueOf(!wasOn), defaults.getString(readByKeyboard[i], null));
+            }
         }
     }
 

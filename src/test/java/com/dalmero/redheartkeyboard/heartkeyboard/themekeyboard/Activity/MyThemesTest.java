@@ -1,6 +1,7 @@
 package com.dalmero.redheartkeyboard.heartkeyboard.themekeyboard.Activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -57,9 +58,18 @@ public class MyThemesTest {
         assertEquals(Color.BLUE, ((ColorDrawable) row(list, 1).findViewById(R.id.iv_kbd_bg).getBackground()).getColor());
         assertEquals(R.mipmap.purple, resId(((ImageView) firstKey(row(list, 1)).findViewById(R.id.iv_key_bg)).getDrawable()));
 
+        SharedPreferences keyboard = myThemes.getSharedPreferences("photo_keyboard", 0);
+        String[] pictureThemeImages = {"keybgdrawable", "smallshiftbuttonicon", "bigshiftbuttonicon", "donebuttonicon", "deletebuttonicon"};
+        SharedPreferences.Editor pictureTheme = keyboard.edit();
+        for (String key : pictureThemeImages) {
+            pictureTheme.putString(key, "x");
+        }
+        pictureTheme.commit();
         row(list, 1).findViewById(R.id.themeselection).performClick();
         idleFor(0);
-        SharedPreferences keyboard = myThemes.getSharedPreferences("photo_keyboard", 0);
+        for (String key : pictureThemeImages) {
+            assertFalse(key, keyboard.contains(key));
+        }
         assertEquals(R.mipmap.purple, keyboard.getInt("key_bg_custom", 0));
         assertEquals(Color.GREEN, keyboard.getInt("text_color", 0));
         assertEquals(Color.BLUE, keyboard.getInt("bg_color", 0));
