@@ -54,13 +54,12 @@ class ThemeAdapter(var context: Context, var themes: ArrayList<Theme>) :
         editor = preferences.edit()
         themeHelper = PreferencesHelper(context.applicationContext)
         val theme = themes[position]
-        // Every bind overwrites "key_bg", so the stored value is the most recently bound row's;
-        // commit() writes synchronously.
-        editor.putInt("key_bg", theme.keyBg)
-        editor.commit()
         holder.itemView.id = position
         // "theme_pos" defaults to 0, so with nothing stored the first row is shown as selected.
+        // "key_bg" is stored from the selected row only, so it stays the selected theme's.
         if (preferences.getInt("theme_pos", 0) == position) {
+            editor.putInt("key_bg", theme.keyBg)
+            editor.commit()
             holder.selectedIcon.visibility = View.VISIBLE
             selectedPosition = position
         } else {

@@ -23,6 +23,7 @@ import app.theme.settings.GifAdapter
 import com.dalmero.redheartkeyboard.heartkeyboard.BuildConfig
 import com.dalmero.redheartkeyboard.heartkeyboard.R
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
@@ -32,6 +33,7 @@ import retrofit2.converter.gson.GsonConverterFactory
  * handed to each paging source.
  */
 class GifsFragment : Fragment() {
+    private var loadJob: Job? = null
 
     lateinit var progressBar: ProgressBar
     lateinit var retryButton: TextView
@@ -71,9 +73,9 @@ class GifsFragment : Fragment() {
             )
         }
 
-        // Loaded pages are kept for the fragment's lifecycle and shared with later collectors
+        // Loaded pages are kept for the view's lifecycle and shared with later collectors
         // instead of being fetched again.
-        val flow2 = flow.flow.cachedIn(lifecycleScope)
+        val flow2 = flow.flow.cachedIn(viewLifecycleOwner.lifecycleScope)
         // Each call makes a new adapter and replaces the old one, so a retry starts from an empty
         // grid.
         var hotAdapter = GifAdapter()
@@ -84,7 +86,9 @@ class GifsFragment : Fragment() {
         recyclerView.layoutManager = gridLayoutManager
         recyclerView.adapter = hotAdapter
 
-        lifecycleScope.launch {
+        // The previous load's collector stops here, and the view's scope ends both with the view.
+        loadJob?.cancel()
+        loadJob = viewLifecycleOwner.lifecycleScope.launch {
             // collectLatest drops an older PagingData submission as soon as a newer one arrives.
             flow2.collectLatest { pa ->
                 hotAdapter.submitData(pa)

@@ -21,11 +21,13 @@ import app.theme.settings.HotAdapter
 import com.dalmero.redheartkeyboard.heartkeyboard.BuildConfig
 import com.dalmero.redheartkeyboard.heartkeyboard.R
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
 class HotThemeFragment : Fragment() {
+    private var loadJob: Job? = null
 
 
     lateinit var retryButton: TextView
@@ -66,8 +68,8 @@ class HotThemeFragment : Fragment() {
             )
         }
 
-        // Keeps loaded pages for the fragment's lifecycle so re-collection does not refetch.
-        val flow2 = flow.flow.cachedIn(lifecycleScope)
+        // Keeps loaded pages for the view's lifecycle so re-collection does not refetch.
+        val flow2 = flow.flow.cachedIn(viewLifecycleOwner.lifecycleScope)
         // A new adapter per call, so a retry replaces the old list entirely.
         var hotAdapter = HotAdapter()
 
@@ -77,7 +79,9 @@ class HotThemeFragment : Fragment() {
         recyclerView.layoutManager = gridLayoutManager
         recyclerView.adapter = hotAdapter
 
-        lifecycleScope.launch {
+        // The previous load's collector stops here, and the view's scope ends both with the view.
+        loadJob?.cancel()
+        loadJob = viewLifecycleOwner.lifecycleScope.launch {
             // collectLatest abandons an older submission when newer data arrives.
             flow2.collectLatest { pa ->
                 hotAdapter.submitData(pa)

@@ -25,11 +25,13 @@ import api.ThemePagingSource
 import com.dalmero.redheartkeyboard.heartkeyboard.BuildConfig
 import com.dalmero.redheartkeyboard.heartkeyboard.R
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
 class Theme3dFragment : Fragment() {
+    private var loadJob: Job? = null
 
     lateinit var progressBar: ProgressBar
     lateinit var recyclerView: RecyclerView
@@ -104,7 +106,7 @@ class Theme3dFragment : Fragment() {
             .build().create(ThemeApiService::class.java)
 
         // Each call builds a new Pager with pages of 10 items; cachedIn keeps loaded pages for the
-        // life of the fragment's scope.
+        // life of the view's scope.
         val pager = Pager(
             PagingConfig(
                 pageSize = 10,
@@ -118,7 +120,7 @@ class Theme3dFragment : Fragment() {
                 retry
 
             )
-        }.flow.cachedIn(lifecycleScope)
+        }.flow.cachedIn(viewLifecycleOwner.lifecycleScope)
 
         // A fresh adapter and layout manager each call, so a retry replaces the earlier list
         // rather than adding to it.
@@ -127,9 +129,11 @@ class Theme3dFragment : Fragment() {
         layoutManager.spanSizeLookup = Theme3dSpanSizeLookup(adapter)
         recyclerView.layoutManager = layoutManager
         recyclerView.adapter = adapter
-        // Each call launches one more collector, and collectLatest drops an unfinished submit when
-        // newer paging data arrives, so the log line runs only for data that was fully submitted.
-        lifecycleScope.launch {
+        // Each call launches a collector in place of the last, and collectLatest drops an
+        // unfinished submit when newer paging data arrives, so the log line runs only for data that was fully submitted.
+        // The previous load's collector stops here, and the view's scope ends both with the view.
+        loadJob?.cancel()
+        loadJob = viewLifecycleOwner.lifecycleScope.launch {
             pager.collectLatest { pagingData ->
                 adapter.submitData(pagingData)
                 Log.d("dshdjskdhsds", "onCreateView: ")

@@ -19,6 +19,7 @@ import com.dalmero.redheartkeyboard.heartkeyboard.BuildConfig
 import com.dalmero.redheartkeyboard.heartkeyboard.R
 import retrofit2.Retrofit
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import androidx.paging.PagingConfig
 import androidx.paging.Pager
@@ -30,6 +31,7 @@ import retrofit2.converter.gson.GsonConverterFactory
  * resume while that button is visible.
  */
 class WallpaperFragment : Fragment() {
+    private var loadJob: Job? = null
 
     lateinit var recyclerview: RecyclerView
     lateinit var progressBar: ProgressBar
@@ -103,7 +105,7 @@ class WallpaperFragment : Fragment() {
         clientBuilder.addConverterFactory(GsonConverterFactory.create())
         val apiService = clientBuilder.build().create(WallpaperApiService::class.java)
 
-        // Paged wallpaper feed, cached in the fragment's lifecycle scope
+        // Paged wallpaper feed, cached in the view's lifecycle scope
         val flow = (
             Pager(
                 pagingSourceFactory = {
@@ -114,7 +116,7 @@ class WallpaperFragment : Fragment() {
                     pageSize = 12 // Set the number of items to fetch per page data
                 )
             ).flow
-        ).cachedIn(lifecycleScope)
+        ).cachedIn(viewLifecycleOwner.lifecycleScope)
 
         val adapter = WallpaperAdapter()
 
@@ -126,7 +128,9 @@ class WallpaperFragment : Fragment() {
         recyclerview.adapter = adapter
 
 
-        lifecycleScope.launch {
+        // The previous load's collector stops here, and the view's scope ends both with the view.
+        loadJob?.cancel()
+        loadJob = viewLifecycleOwner.lifecycleScope.launch {
             // collectLatest cancels a still-running submit when newer page data arrives.
             flow.collectLatest {
                 adapter.submitData(it)

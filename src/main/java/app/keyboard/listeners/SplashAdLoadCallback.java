@@ -41,8 +41,8 @@ public final class SplashAdLoadCallback extends InterstitialAdLoadCallback {
         ThemeSplashScreen.navigateNext(themeSplashScreen);
         InterstitialAd storedAd = this.screen.interstitialAd;
         Intrinsics.checkNotNull(storedAd);
+        loadedAd.setFullScreenContentCallback(new SplashAdCallback(this.screen));
         storedAd.show(this.screen);
         Log.d("AdsManager", "onAdLoaded:");
-        loadedAd.setFullScreenContentCallback(new SplashAdCallback(this.screen));
     }
 }

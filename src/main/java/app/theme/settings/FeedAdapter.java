@@ -191,9 +191,9 @@ public final class FeedAdapter extends PagingDataAdapter<ResponseItem, RecyclerV
                 .load(data.getFeature().get(0).getSpace_button())
                 .preload();
 
-        // The listener holds the position of this bind. If items move without a rebind, the index
-        // goes stale.
-        feedViewHolder.itemView.setOnClickListener(new ThemePreviewClickListener(this, i));
+        // The listener is made at the tap with the row's position then, so a row that moved
+        // without a rebind still opens its own theme.
+        feedViewHolder.itemView.setOnClickListener(v -> new ThemePreviewClickListener(this, feedViewHolder.getBindingAdapterPosition()).onClick(v));
     }
 
     /**

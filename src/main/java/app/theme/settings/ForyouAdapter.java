@@ -187,9 +187,9 @@ public final class ForyouAdapter extends PagingDataAdapter<ResponseItemForyou, R
                 .load(data.getForyoulist().get(0).getSpace_button())
                 .preload();
 
-        // The listener keeps the position from this bind. If rows shift without a rebind, it still
-        // holds the old index.
-        foryouViewHolder.itemView.setOnClickListener(new ForyouThemeClickListener(this, i));
+        // The listener is made at the tap with the row's position then, so a row that moved
+        // without a rebind still opens its own theme.
+        foryouViewHolder.itemView.setOnClickListener(v -> new ForyouThemeClickListener(this, foryouViewHolder.getBindingAdapterPosition()).onClick(v));
     }
 
     /**

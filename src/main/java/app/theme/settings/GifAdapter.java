@@ -115,9 +115,9 @@ public final class GifAdapter extends androidx.paging.PagingDataAdapter<Response
         com.bumptech.glide.Glide.with(context).load(((FeatureItemGifs)item.getGifslist().get(0)).getBigshift_button()).preload();
         com.bumptech.glide.Glide.with(context).load(((FeatureItemGifs)item.getGifslist().get(0)).getSpace_button()).preload();
 
-        // The listener keeps the position from this bind and is replaced only when the row is
-        // bound again.
-        viewHolder.itemView.setOnClickListener((View.OnClickListener)(new GifDialogClickListener(this, position)));
+        // The listener is made at the tap with the row's position then, so a row that moved
+        // without a rebind still opens its own theme.
+        viewHolder.itemView.setOnClickListener(v -> new GifDialogClickListener(this, viewHolder.getBindingAdapterPosition()).onClick(v));
     }
 
     /**

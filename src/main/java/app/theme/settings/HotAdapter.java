@@ -183,8 +183,9 @@ public final class HotAdapter extends PagingDataAdapter<ResponseItemHot, Recycle
                 .load(data.getHotlist().get(0).getSpace_button())
                 .preload();
 
-        // The position captured here is the bind-time index, not the row's current one.
-        foryouViewHolder.itemView.setOnClickListener(new HotThemeClickListener(this, i));
+        // The listener is made at the tap with the row's position then, so a row that moved
+        // without a rebind still opens its own theme.
+        foryouViewHolder.itemView.setOnClickListener(v -> new HotThemeClickListener(this, foryouViewHolder.getBindingAdapterPosition()).onClick(v));
     }
 
     /**

@@ -117,9 +117,9 @@ public final class ThemeAdapter extends androidx.paging.PagingDataAdapter<Respon
         com.bumptech.glide.Glide.with(context).load(((FeatureItem3D)((ResponseItem3D)item).getD3().get(0)).getBigshift_button()).preload();
         com.bumptech.glide.Glide.with(context).load(((FeatureItem3D)((ResponseItem3D)item).getD3().get(0)).getSpace_button()).preload();
 
-        // The listener keeps the position from this bind and is replaced only when the row is
-        // bound again.
-        viewHolder.itemView.setOnClickListener((View.OnClickListener)(new ThemeDialogClickListener(this, position)));
+        // The listener is made at the tap with the row's position then, so a row that moved
+        // without a rebind still opens its own theme.
+        viewHolder.itemView.setOnClickListener(v -> new ThemeDialogClickListener(this, viewHolder.getBindingAdapterPosition()).onClick(v));
     }
 
     /**

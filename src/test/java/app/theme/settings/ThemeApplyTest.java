@@ -21,9 +21,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.paging.PagingData;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Before;
@@ -40,6 +42,7 @@ import com.dalmero.redheartkeyboard.heartkeyboard.BuildConfig;
 import com.dalmero.redheartkeyboard.heartkeyboard.R;
 import com.dalmero.redheartkeyboard.heartkeyboard.themekeyboard.Activity.MainActivity;
 import com.dalmero.redheartkeyboard.heartkeyboard.themekeyboard.Activity.PreviewActivity;
+import com.dalmero.redheartkeyboard.heartkeyboard.themekeyboard.Other.ResponseItem;
 
 /** Tapping a theme in a list opens its dialog; apply stores its assets in "photo_keyboard" and opens the preview. */
 @RunWith(RobolectricTestRunner.class)
@@ -81,6 +84,19 @@ public class ThemeApplyTest {
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         TextView again = ShadowDialog.getLatestDialog().findViewById(R.id.applythemedialog);
         assertEquals(main.getString(R.string.applied), again.getText().toString());
+    }
+
+    @Test
+    public void aRowThatMovedUpWithoutARebindOpensItsOwnTheme() throws Exception {
+        MainActivity main = mainScreen();
+        RecyclerView list = list(main, 0, R.id.recyclerviewthemeinner);
+        FeedAdapter adapter = (FeedAdapter) list.getAdapter();
+        RecyclerView.ViewHolder second = list.findViewHolderForAdapterPosition(1);
+        List<ResponseItem> items = adapter.snapshot().getItems();
+        adapter.submitData(main.getLifecycle(), PagingData.from(items.subList(1, items.size())));
+        waitUntil(() -> second.getBindingAdapterPosition() == 0);
+        second.itemView.performClick();
+        assertEquals("Rose Heart 1", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.theme_name)).getText().toString());
     }
 
     @Test

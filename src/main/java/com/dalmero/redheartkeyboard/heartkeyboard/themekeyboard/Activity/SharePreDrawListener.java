@@ -42,9 +42,13 @@ public final class SharePreDrawListener implements ViewTreeObserver.OnPreDrawLis
         drawable.draw(canvas);
         Intent intent = new Intent("android.intent.action.SEND");
         intent.setType("image/png");
-        // insertImage writes into the shared media store and returns null on failure, which
-        // Uri.parse cannot accept.
-        Uri parse = Uri.parse(MediaStore.Images.Media.insertImage(activity.getContentResolver(), createBitmap, "Image", (String) null));
+        // insertImage writes into the shared media store and returns null on failure; then there is
+        // nothing to share.
+        String saved = MediaStore.Images.Media.insertImage(activity.getContentResolver(), createBitmap, "Image", (String) null);
+        if (saved == null) {
+            return true;
+        }
+        Uri parse = Uri.parse(saved);
         intent.putExtra("android.intent.extra.STREAM", parse);
         this.activity.startActivity(Intent.createChooser(intent, "Share Image"));
         // True lets the pending draw pass go ahead.

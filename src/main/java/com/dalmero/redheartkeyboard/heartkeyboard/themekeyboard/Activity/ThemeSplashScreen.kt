@@ -102,9 +102,10 @@ class ThemeSplashScreen : AppCompatActivity() {
         // Applies the saved language to the base context's resources so later screens load strings
         // in it.
         val prefs = getSharedPreferences("Languages", MODE_PRIVATE)
-        val selectedLanguageSplash = prefs.getString("languageCode", "")
+        val selectedLanguageSplash = prefs.getString("languageCode", null)
         // "TW" stands for Traditional Chinese, which is a region of Chinese, not a language code.
-        val locale = if (selectedLanguageSplash == "TW") Locale("zh", "TW") else Locale(selectedLanguageSplash)
+        // With no language chosen yet, the device's own locale stays.
+        val locale = if (selectedLanguageSplash == null) Locale.getDefault() else if (selectedLanguageSplash == "TW") Locale("zh", "TW") else Locale(selectedLanguageSplash)
         Log.d("shdsgdsjkdghs", "onCreate: splash" + locale)
         val config = baseContext.resources.configuration
         config.locale = locale

@@ -384,7 +384,7 @@ class CustomViewsKeyboardview : KeyboardView, SensorEventListener {
             try {
                 val inputStream = resources.openRawResource(R.raw.dictionary)
                 val reader = BufferedReader(InputStreamReader(inputStream))
-                dictionary = reader.lineSequence().toList()
+                dictionary = reader.use { it.lineSequence().toList() }
                 updateSuggestions()
                 drawSuggestions(canvas2)
                 drawIconBar(canvas2, context)
@@ -925,9 +925,8 @@ class CustomViewsKeyboardview : KeyboardView, SensorEventListener {
                 rightSuggestion = filtered.getOrElse(2) { "" }
             } else {
                 leftSuggestion = ""
-                // With no match, the middle slot shows up to the last 10 raw characters before the
-                // cursor.
-                middleSuggestion = "${inputConnection.getTextBeforeCursor(10, 0)}"
+                // With no match, the middle slot shows the word as typed.
+                middleSuggestion = lastWord
                 rightSuggestion = ""
             }
         } else {
@@ -970,6 +969,8 @@ class CustomViewsKeyboardview : KeyboardView, SensorEventListener {
      * partly removed.
      */
     fun commitSuggestion(suggestion: String) {
+        // An empty slot has nothing to put in the word's place.
+        if (suggestion.isEmpty()) return
         val textBeforeCursor = inputConnection.getTextBeforeCursor(100, 0)?.toString() ?: ""
 
         // Walk back to the start of the word before the cursor

@@ -59,6 +59,8 @@ public class MyThemesTest {
         assertEquals(R.mipmap.purple, resId(((ImageView) firstKey(row(list, 1)).findViewById(R.id.iv_key_bg)).getDrawable()));
 
         SharedPreferences keyboard = myThemes.getSharedPreferences("photo_keyboard", 0);
+        // the selected row's key, not the last bound row's
+        assertEquals(R.mipmap.heart, keyboard.getInt("key_bg", 0));
         String[] pictureThemeImages = {"keybgdrawable", "smallshiftbuttonicon", "bigshiftbuttonicon", "donebuttonicon", "deletebuttonicon"};
         SharedPreferences.Editor pictureTheme = keyboard.edit();
         for (String key : pictureThemeImages) {

@@ -10,7 +10,10 @@ import static support.AppTestSupport.waitUntil;
 
 import android.app.Dialog;
 import android.app.WallpaperManager;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Rect;
 import android.net.Uri;
@@ -35,6 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -104,6 +108,27 @@ public class WallpaperViewAndSetTest {
         assertEquals("image/png", send.getType());
         assertEquals(row, send.getParcelableExtra(Intent.EXTRA_STREAM, Uri.class));
         assertTrue(stored.size() > 0);
+    }
+
+    @Test
+    public void aPictureTheMediaStoreRefusesIsNotShared() throws Exception {
+        WallpaperViewAndSet viewer = open("thumb_red.png");
+        ImageView picture = viewer.findViewById(R.id.wallpaperimageview);
+        waitUntil(() -> picture.getDrawable() != null);
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new RefusingStore());
+        tap(viewer.findViewById(R.id.wallpaperfloatingactionbutton));
+        tap(viewer.findViewById(R.id.sharewallpaper));
+        assertNull(shadowOf(viewer).getNextStartedActivity());
+    }
+
+    /** A media store that saves nothing, as on a device that denies the app storage. */
+    public static final class RefusingStore extends ContentProvider {
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri uri, String[] p, String s, String[] a, String o) { return null; }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String s, String[] a) { return 0; }
     }
 
     /** A finger's tap: pressed, released, and the redraws that follow. */

@@ -210,6 +210,15 @@ public class CustomKeyboardServiceTest {
         assertTrue(frame.icons.isEmpty());
         touch(help[0] + 2, help[1] - 5, 10);
         assertEquals("help", text());
+
+        tap(' ');
+        tap('q');
+        tap('x');
+        float[] typed = frame().text("qx");
+        assertNotNull(typed);
+        touch(20, typed[1] - 5, 10);
+        touch(typed[0] + 2, typed[1] - 5, 10);
+        assertEquals("help qx", text());
     }
 
     @Test
