@@ -129,9 +129,9 @@ class ForYouFragment : Fragment() {
         layoutManager.spanSizeLookup = ForYouSpanSizeLookup(adapter)
         recyclerView.layoutManager = layoutManager
         recyclerView.adapter = adapter
-        // Each call launches a collector in place of the last, and collectLatest drops an
-        // unfinished submit when newer paging data arrives.
-        // The previous load's collector stops here, and the view's scope ends both with the view.
+        // Each call's collector replaces the last one, which stops here, and the view's scope ends
+        // both with the view. collectLatest drops an unfinished submit when newer paging data
+        // arrives.
         loadJob?.cancel()
         loadJob = viewLifecycleOwner.lifecycleScope.launch {
             pager.collectLatest { pagingData ->
