@@ -36,17 +36,17 @@ import app.keyboard.listeners.ActionClickListener
 import app.keyboard.listeners.ActionClickListener2
 import app.keyboard.listeners.ThemeNavClickListener
 import app.keyboard.ui.BackFromLanguagePanelListener
+import app.keyboard.ui.CarTabClickListener
 import app.keyboard.ui.ClosePanelsListener
 import app.keyboard.ui.CrownTabClickListener
-import app.keyboard.ui.EmojiTab4ClickListener
-import app.keyboard.ui.EmojiTab5ClickListener
-import app.keyboard.ui.EmojiTab6ClickListener
-import app.keyboard.ui.EmojiTab7ClickListener
-import app.keyboard.ui.EmojiTab8ClickListener
+import app.keyboard.ui.FlagTabClickListener
 import app.keyboard.ui.FlowerTabClickListener
 import app.keyboard.ui.KeyPressRunnable
+import app.keyboard.ui.ObjectsTabClickListener
 import app.keyboard.ui.ReturnToKeyboardListener
 import app.keyboard.ui.SecondPanelCloseListener
+import app.keyboard.ui.ShapeTabClickListener
+import app.keyboard.ui.SymbolsTabClickListener
 import app.support.PhotoKeyboard
 import app.support.PreferencesHelper
 import app.theme.settings.EmojiAdapter
@@ -309,11 +309,11 @@ class CustomKeyboardService : InputMethodService(), KeyboardView.OnKeyboardActio
         tabBar.findViewById<View>(R.id.smilies).setOnClickListener { showSmilies(tabBar, smilies) }
         tabBar.findViewById<View>(R.id.flower).setOnClickListener(FlowerTabClickListener(this, tabBar, emojiList(R.array.emoji_flower)))
         tabBar.findViewById<View>(R.id.crown).setOnClickListener(CrownTabClickListener(this, tabBar, emojiList(R.array.emoji_crown)))
-        tabBar.findViewById<View>(R.id.car).setOnClickListener(EmojiTab4ClickListener(this, tabBar, emojiList(R.array.emoji_car)))
-        tabBar.findViewById<View>(R.id.shape).setOnClickListener(EmojiTab5ClickListener(this, tabBar, emojiList(R.array.emoji_shape)))
-        tabBar.findViewById<View>(R.id.objects).setOnClickListener(EmojiTab6ClickListener(this, tabBar, emojiList(R.array.emoji_objects)))
-        tabBar.findViewById<View>(R.id.symbols).setOnClickListener(EmojiTab7ClickListener(this, tabBar, emojiList(R.array.emoji_symbols)))
-        tabBar.findViewById<View>(R.id.flag).setOnClickListener(EmojiTab8ClickListener(this, tabBar, emojiList(R.array.emoji_flag)))
+        tabBar.findViewById<View>(R.id.car).setOnClickListener(CarTabClickListener(this, tabBar, emojiList(R.array.emoji_car)))
+        tabBar.findViewById<View>(R.id.shape).setOnClickListener(ShapeTabClickListener(this, tabBar, emojiList(R.array.emoji_shape)))
+        tabBar.findViewById<View>(R.id.objects).setOnClickListener(ObjectsTabClickListener(this, tabBar, emojiList(R.array.emoji_objects)))
+        tabBar.findViewById<View>(R.id.symbols).setOnClickListener(SymbolsTabClickListener(this, tabBar, emojiList(R.array.emoji_symbols)))
+        tabBar.findViewById<View>(R.id.flag).setOnClickListener(FlagTabClickListener(this, tabBar, emojiList(R.array.emoji_flag)))
         if ((preferencesHelper!!.getEmojiArray()?.length() ?: 0) > 0) recent.onClick(tabBar) else showSmilies(tabBar, smilies)
     }
 

@@ -17,17 +17,16 @@ import com.dalmero.redheartkeyboard.heartkeyboard.themekeyboard.Service.CustomKe
 
 import java.util.ArrayList;
 
-/* Highlights the "symbols" emoji tab, dims the others and shows its emoji list. */
-public final class EmojiTab7ClickListener implements View.OnClickListener {
+/* Highlights the "flag" emoji tab, dims the others and shows its emoji list. */
+public final class FlagTabClickListener implements View.OnClickListener {
     public final CustomKeyboardService keyboardService;
     public final LinearLayout layout;
     public final ArrayList emojiList;
 
     /**
-     * References are kept as given; the list reaches the adapter only on a click, so earlier
-     * changes to it appear.
+     * Only references are stored; the emoji list is read at click time rather than here.
      */
-    public EmojiTab7ClickListener(CustomKeyboardService keyboardService, LinearLayout layout, ArrayList emojiList) {
+    public FlagTabClickListener(CustomKeyboardService keyboardService, LinearLayout layout, ArrayList emojiList) {
         this.keyboardService = keyboardService;
         this.layout = layout;
         this.emojiList = emojiList;
@@ -37,14 +36,14 @@ public final class EmojiTab7ClickListener implements View.OnClickListener {
     public void onClick(View view) {
         CustomKeyboardService.Companion companion = CustomKeyboardService.Companion;
         CustomKeyboardService service = keyboardService;
-        // Each id below must name an ImageView in this layout, or the cast or setColorFilter call
-        // fails.
+        // The ids used below must all be ImageViews in this layout, or the cast or setColorFilter
+        // call fails.
         View ll = layout;
-        ArrayList emoji7List = emojiList;
+        ArrayList emoji8List = emojiList;
         service.selectCategory(48);
-        ((ImageView) ll.findViewById(R.id.symbols)).setColorFilter(new PorterDuffColorFilter(Color.parseColor("#FFFFFF"), PorterDuff.Mode.SRC_IN));
-        // One gray filter dims all eight other tabs, so only this tab is left highlighted,
-        // whichever tab was selected before.
+        ((ImageView) ll.findViewById(R.id.flag)).setColorFilter(new PorterDuffColorFilter(Color.parseColor("#FFFFFF"), PorterDuff.Mode.SRC_IN));
+        // One shared gray filter dims the eight other tabs, so after any click only this tab
+        // appears highlighted.
         PorterDuffColorFilter disabledColorFilter = new PorterDuffColorFilter(Color.parseColor("#aaaaaa"), PorterDuff.Mode.SRC_IN);
         ((ImageView) ll.findViewById(R.id.recent)).setColorFilter(disabledColorFilter);
         ((ImageView) ll.findViewById(R.id.smilies)).setColorFilter(disabledColorFilter);
@@ -53,11 +52,11 @@ public final class EmojiTab7ClickListener implements View.OnClickListener {
         ((ImageView) ll.findViewById(R.id.crown)).setColorFilter(disabledColorFilter);
         ((ImageView) ll.findViewById(R.id.shape)).setColorFilter(disabledColorFilter);
         ((ImageView) ll.findViewById(R.id.objects)).setColorFilter(disabledColorFilter);
-        ((ImageView) ll.findViewById(R.id.flag)).setColorFilter(disabledColorFilter);
+        ((ImageView) ll.findViewById(R.id.symbols)).setColorFilter(disabledColorFilter);
         Context applicationContext = service.getApplicationContext();
-        // A new adapter is created on every click with the service's current vibration and sound
-        // settings, then stored on the service and attached.
-        service.emojiAdapter = new EmojiAdapter(applicationContext, emoji7List, service.inputConnection, service.soundEnabled, service.vibrationEnabled, service.vibrator, service.audioManager);
+        // Every click builds a fresh adapter from the current vibration and sound settings. It is
+        // kept on the service before the list shows it.
+        service.emojiAdapter = new EmojiAdapter(applicationContext, emoji8List, service.inputConnection, service.soundEnabled, service.vibrationEnabled, service.vibrator, service.audioManager);
         RecyclerView recyclerView = service.recyclerView;
         recyclerView.setAdapter(service.emojiAdapter);
     }

@@ -17,17 +17,17 @@ import com.dalmero.redheartkeyboard.heartkeyboard.themekeyboard.Service.CustomKe
 
 import java.util.ArrayList;
 
-/* Highlights the "shape" emoji tab, dims the others and shows its emoji list. */
-public final class EmojiTab5ClickListener implements View.OnClickListener {
+/* Highlights the "symbols" emoji tab, dims the others and shows its emoji list. */
+public final class SymbolsTabClickListener implements View.OnClickListener {
     public final CustomKeyboardService keyboardService;
     public final LinearLayout layout;
     public final ArrayList emojiList;
 
     /**
-     * Holds references only; the list is passed on at click time, so changes made to it before a
-     * click are shown.
+     * References are kept as given; the list reaches the adapter only on a click, so earlier
+     * changes to it appear.
      */
-    public EmojiTab5ClickListener(CustomKeyboardService keyboardService, LinearLayout layout, ArrayList emojiList) {
+    public SymbolsTabClickListener(CustomKeyboardService keyboardService, LinearLayout layout, ArrayList emojiList) {
         this.keyboardService = keyboardService;
         this.layout = layout;
         this.emojiList = emojiList;
@@ -37,27 +37,27 @@ public final class EmojiTab5ClickListener implements View.OnClickListener {
     public void onClick(View view) {
         CustomKeyboardService.Companion companion = CustomKeyboardService.Companion;
         CustomKeyboardService service = keyboardService;
-        // Each id below must be an ImageView in this layout, or the cast or the setColorFilter
-        // call fails.
+        // Each id below must name an ImageView in this layout, or the cast or setColorFilter call
+        // fails.
         View ll = layout;
-        ArrayList emoji5List = emojiList;
+        ArrayList emoji7List = emojiList;
         service.selectCategory(48);
-        ((ImageView) ll.findViewById(R.id.shape)).setColorFilter(new PorterDuffColorFilter(Color.parseColor("#FFFFFF"), PorterDuff.Mode.SRC_IN));
-        // This single gray filter dims the eight other tabs, so exactly one tab stays white after
-        // any click.
+        ((ImageView) ll.findViewById(R.id.symbols)).setColorFilter(new PorterDuffColorFilter(Color.parseColor("#FFFFFF"), PorterDuff.Mode.SRC_IN));
+        // One gray filter dims all eight other tabs, so only this tab is left highlighted,
+        // whichever tab was selected before.
         PorterDuffColorFilter disabledColorFilter = new PorterDuffColorFilter(Color.parseColor("#aaaaaa"), PorterDuff.Mode.SRC_IN);
         ((ImageView) ll.findViewById(R.id.recent)).setColorFilter(disabledColorFilter);
         ((ImageView) ll.findViewById(R.id.smilies)).setColorFilter(disabledColorFilter);
         ((ImageView) ll.findViewById(R.id.flower)).setColorFilter(disabledColorFilter);
         ((ImageView) ll.findViewById(R.id.car)).setColorFilter(disabledColorFilter);
         ((ImageView) ll.findViewById(R.id.crown)).setColorFilter(disabledColorFilter);
+        ((ImageView) ll.findViewById(R.id.shape)).setColorFilter(disabledColorFilter);
         ((ImageView) ll.findViewById(R.id.objects)).setColorFilter(disabledColorFilter);
-        ((ImageView) ll.findViewById(R.id.symbols)).setColorFilter(disabledColorFilter);
         ((ImageView) ll.findViewById(R.id.flag)).setColorFilter(disabledColorFilter);
         Context applicationContext = service.getApplicationContext();
-        // A fresh adapter is made per click from the service's present vibration and sound flags.
-        // It is kept on the service and then attached.
-        service.emojiAdapter = new EmojiAdapter(applicationContext, emoji5List, service.inputConnection, service.soundEnabled, service.vibrationEnabled, service.vibrator, service.audioManager);
+        // A new adapter is created on every click with the service's current vibration and sound
+        // settings, then stored on the service and attached.
+        service.emojiAdapter = new EmojiAdapter(applicationContext, emoji7List, service.inputConnection, service.soundEnabled, service.vibrationEnabled, service.vibrator, service.audioManager);
         RecyclerView recyclerView = service.recyclerView;
         recyclerView.setAdapter(service.emojiAdapter);
     }

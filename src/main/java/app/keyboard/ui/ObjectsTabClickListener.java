@@ -17,16 +17,17 @@ import com.dalmero.redheartkeyboard.heartkeyboard.themekeyboard.Service.CustomKe
 
 import java.util.ArrayList;
 
-/* Highlights the "flag" emoji tab, dims the others and shows its emoji list. */
-public final class EmojiTab8ClickListener implements View.OnClickListener {
+/* Highlights the "objects" emoji tab, dims the others and shows its emoji list. */
+public final class ObjectsTabClickListener implements View.OnClickListener {
     public final CustomKeyboardService keyboardService;
     public final LinearLayout layout;
     public final ArrayList emojiList;
 
     /**
-     * Only references are stored; the emoji list is read at click time rather than here.
+     * Stores references only; the emoji list is handed to the adapter when the tab is tapped, not
+     * at construction.
      */
-    public EmojiTab8ClickListener(CustomKeyboardService keyboardService, LinearLayout layout, ArrayList emojiList) {
+    public ObjectsTabClickListener(CustomKeyboardService keyboardService, LinearLayout layout, ArrayList emojiList) {
         this.keyboardService = keyboardService;
         this.layout = layout;
         this.emojiList = emojiList;
@@ -36,14 +37,14 @@ public final class EmojiTab8ClickListener implements View.OnClickListener {
     public void onClick(View view) {
         CustomKeyboardService.Companion companion = CustomKeyboardService.Companion;
         CustomKeyboardService service = keyboardService;
-        // The ids used below must all be ImageViews in this layout, or the cast or setColorFilter
+        // All nine ids used below must be ImageViews in this layout, or the cast or setColorFilter
         // call fails.
         View ll = layout;
-        ArrayList emoji8List = emojiList;
+        ArrayList emoji6List = emojiList;
         service.selectCategory(48);
-        ((ImageView) ll.findViewById(R.id.flag)).setColorFilter(new PorterDuffColorFilter(Color.parseColor("#FFFFFF"), PorterDuff.Mode.SRC_IN));
-        // One shared gray filter dims the eight other tabs, so after any click only this tab
-        // appears highlighted.
+        ((ImageView) ll.findViewById(R.id.objects)).setColorFilter(new PorterDuffColorFilter(Color.parseColor("#FFFFFF"), PorterDuff.Mode.SRC_IN));
+        // A single gray filter is shared by the eight remaining tabs, so only this tab stays
+        // highlighted whatever was chosen earlier.
         PorterDuffColorFilter disabledColorFilter = new PorterDuffColorFilter(Color.parseColor("#aaaaaa"), PorterDuff.Mode.SRC_IN);
         ((ImageView) ll.findViewById(R.id.recent)).setColorFilter(disabledColorFilter);
         ((ImageView) ll.findViewById(R.id.smilies)).setColorFilter(disabledColorFilter);
@@ -51,12 +52,12 @@ public final class EmojiTab8ClickListener implements View.OnClickListener {
         ((ImageView) ll.findViewById(R.id.car)).setColorFilter(disabledColorFilter);
         ((ImageView) ll.findViewById(R.id.crown)).setColorFilter(disabledColorFilter);
         ((ImageView) ll.findViewById(R.id.shape)).setColorFilter(disabledColorFilter);
-        ((ImageView) ll.findViewById(R.id.objects)).setColorFilter(disabledColorFilter);
         ((ImageView) ll.findViewById(R.id.symbols)).setColorFilter(disabledColorFilter);
+        ((ImageView) ll.findViewById(R.id.flag)).setColorFilter(disabledColorFilter);
         Context applicationContext = service.getApplicationContext();
-        // Every click builds a fresh adapter from the current vibration and sound settings. It is
-        // kept on the service before the list shows it.
-        service.emojiAdapter = new EmojiAdapter(applicationContext, emoji8List, service.inputConnection, service.soundEnabled, service.vibrationEnabled, service.vibrator, service.audioManager);
+        // Each tap builds a new adapter using the vibration and sound settings as they are now. It
+        // is saved on the service before being attached.
+        service.emojiAdapter = new EmojiAdapter(applicationContext, emoji6List, service.inputConnection, service.soundEnabled, service.vibrationEnabled, service.vibrator, service.audioManager);
         RecyclerView recyclerView = service.recyclerView;
         recyclerView.setAdapter(service.emojiAdapter);
     }

@@ -17,17 +17,17 @@ import com.dalmero.redheartkeyboard.heartkeyboard.themekeyboard.Service.CustomKe
 
 import java.util.ArrayList;
 
-/* Highlights the "objects" emoji tab, dims the others and shows its emoji list. */
-public final class EmojiTab6ClickListener implements View.OnClickListener {
+/* Highlights the "car" emoji tab, dims the others and shows its emoji list. */
+public final class CarTabClickListener implements View.OnClickListener {
     public final CustomKeyboardService keyboardService;
     public final LinearLayout layout;
     public final ArrayList emojiList;
 
     /**
-     * Stores references only; the emoji list is handed to the adapter when the tab is tapped, not
-     * at construction.
+     * Keeps references only; the list is read when the tab is clicked, not when the listener is
+     * built.
      */
-    public EmojiTab6ClickListener(CustomKeyboardService keyboardService, LinearLayout layout, ArrayList emojiList) {
+    public CarTabClickListener(CustomKeyboardService keyboardService, LinearLayout layout, ArrayList emojiList) {
         this.keyboardService = keyboardService;
         this.layout = layout;
         this.emojiList = emojiList;
@@ -37,27 +37,27 @@ public final class EmojiTab6ClickListener implements View.OnClickListener {
     public void onClick(View view) {
         CustomKeyboardService.Companion companion = CustomKeyboardService.Companion;
         CustomKeyboardService service = keyboardService;
-        // All nine ids used below must be ImageViews in this layout, or the cast or setColorFilter
-        // call fails.
+        // Every id looked up below must be an ImageView inside this layout, or the cast or the
+        // setColorFilter call fails.
         View ll = layout;
-        ArrayList emoji6List = emojiList;
+        ArrayList emoji4List = emojiList;
         service.selectCategory(48);
-        ((ImageView) ll.findViewById(R.id.objects)).setColorFilter(new PorterDuffColorFilter(Color.parseColor("#FFFFFF"), PorterDuff.Mode.SRC_IN));
-        // A single gray filter is shared by the eight remaining tabs, so only this tab stays
-        // highlighted whatever was chosen earlier.
+        ((ImageView) ll.findViewById(R.id.car)).setColorFilter(new PorterDuffColorFilter(Color.parseColor("#FFFFFF"), PorterDuff.Mode.SRC_IN));
+        // One gray filter serves all eight other tabs, so only this tab stays highlighted,
+        // whichever tab was selected before.
         PorterDuffColorFilter disabledColorFilter = new PorterDuffColorFilter(Color.parseColor("#aaaaaa"), PorterDuff.Mode.SRC_IN);
         ((ImageView) ll.findViewById(R.id.recent)).setColorFilter(disabledColorFilter);
         ((ImageView) ll.findViewById(R.id.smilies)).setColorFilter(disabledColorFilter);
         ((ImageView) ll.findViewById(R.id.flower)).setColorFilter(disabledColorFilter);
-        ((ImageView) ll.findViewById(R.id.car)).setColorFilter(disabledColorFilter);
-        ((ImageView) ll.findViewById(R.id.crown)).setColorFilter(disabledColorFilter);
         ((ImageView) ll.findViewById(R.id.shape)).setColorFilter(disabledColorFilter);
+        ((ImageView) ll.findViewById(R.id.crown)).setColorFilter(disabledColorFilter);
+        ((ImageView) ll.findViewById(R.id.objects)).setColorFilter(disabledColorFilter);
         ((ImageView) ll.findViewById(R.id.symbols)).setColorFilter(disabledColorFilter);
         ((ImageView) ll.findViewById(R.id.flag)).setColorFilter(disabledColorFilter);
         Context applicationContext = service.getApplicationContext();
-        // Each tap builds a new adapter using the vibration and sound settings as they are now. It
-        // is saved on the service before being attached.
-        service.emojiAdapter = new EmojiAdapter(applicationContext, emoji6List, service.inputConnection, service.soundEnabled, service.vibrationEnabled, service.vibrator, service.audioManager);
+        // A new adapter is built on each click with the service's current vibration and sound
+        // settings. It is stored on the service before the list shows it.
+        service.emojiAdapter = new EmojiAdapter(applicationContext, emoji4List, service.inputConnection, service.soundEnabled, service.vibrationEnabled, service.vibrator, service.audioManager);
         RecyclerView recyclerView = service.recyclerView;
         recyclerView.setAdapter(service.emojiAdapter);
     }
