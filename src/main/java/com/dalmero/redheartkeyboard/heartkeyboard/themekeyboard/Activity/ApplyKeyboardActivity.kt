@@ -17,7 +17,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.dalmero.redheartkeyboard.heartkeyboard.R
 
 import app.keyboard.listeners.ActionClickListener
-import app.keyboard.listeners.ActionClickListener2
+import app.keyboard.listeners.InputPickerRecentTabClickListener
 
 /**
  * Asks the user to enable this keyboard. Once it is both enabled and the default input method, it
@@ -89,7 +89,7 @@ class ApplyKeyboardActivity : AppCompatActivity() {
         dialog.setContentView(view)
         dialog.show()
         view.findViewById<TextView>(R.id.select).setOnClickListener(
-            ActionClickListener2(
+            InputPickerRecentTabClickListener(
                 dialog,
                 this@ApplyKeyboardActivity,
                 0

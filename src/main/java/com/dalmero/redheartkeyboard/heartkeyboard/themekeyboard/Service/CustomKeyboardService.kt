@@ -33,7 +33,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.fragment.RetryClickListener
 import app.keyboard.listeners.ActionClickListener
-import app.keyboard.listeners.ActionClickListener2
+import app.keyboard.listeners.InputPickerRecentTabClickListener
 import app.keyboard.listeners.ThemeNavClickListener
 import app.keyboard.ui.BackFromLanguagePanelListener
 import app.keyboard.ui.CarTabClickListener
@@ -303,7 +303,7 @@ class CustomKeyboardService : InputMethodService(), KeyboardView.OnKeyboardActio
         emojiPanel!!.visibility = View.VISIBLE
         val tabBar = emojiRootView!!.findViewById<LinearLayout>(R.id.emoji_tabs)
         emojiRecyclerView!!.layoutManager = GridLayoutManager(this, 8)
-        val recent = ActionClickListener2(this, tabBar, 1)
+        val recent = InputPickerRecentTabClickListener(this, tabBar, 1)
         val smilies = emojiList(R.array.emoji_smilies)
         tabBar.findViewById<View>(R.id.recent).setOnClickListener(recent)
         tabBar.findViewById<View>(R.id.smilies).setOnClickListener { showSmilies(tabBar, smilies) }

@@ -36,12 +36,12 @@ import org.json.JSONException;
  * other value switches the keyboard's emoji panel to the recent tab. The owner and target must be
  * the types cast for that kind, or the cast fails.
  */
-public final class ActionClickListener2 implements View.OnClickListener {
+public final class InputPickerRecentTabClickListener implements View.OnClickListener {
     public final int kind;
     public final Object owner;
     public final Object target;
 
-    public ActionClickListener2(Object obj, Object obj2, int i) {
+    public InputPickerRecentTabClickListener(Object obj, Object obj2, int i) {
         this.kind = i;
         this.owner = obj;
         this.target = obj2;
