@@ -100,11 +100,11 @@ class ActionClickListener(val activity: Any, val mode: Int) : View.OnClickListen
                 activity as CustomKeyboardService
                 // Switches to the photo keyboard, and the action key is refreshed from the
                 // editor's imeOptions, so editorInfo must be set.
-                activity.sendKey(48)
+                activity.playKeyFeedback(48)
                 activity.isShifted = !activity.isShifted
-                activity.defaultLayout!!.visibility = View.GONE
+                activity.emojiPanel!!.visibility = View.GONE
                 activity.photoLayout!!.visibility = View.VISIBLE
-                activity.photoFooter!!.visibility = View.VISIBLE
+                activity.keyboardView!!.visibility = View.VISIBLE
                 activity.keyboardView!!.keyboard = activity.photoKeyboard
                 activity.currentKeyboard = activity.photoKeyboard
                 activity.currentKeyboard!!.updateActionKey(
@@ -116,10 +116,10 @@ class ActionClickListener(val activity: Any, val mode: Int) : View.OnClickListen
                     return
                 }
                 // While shift is locked the method returns without touching the icon. Otherwise it
-                // uses the cached drawable, or the small shift drawable when none is cached.
+                // uses the theme's small shift icon, or the bundled smallshift drawable without one.
                 val icon: Drawable?
-                if (activity.cachedIcon != null && !activity.isLocked) {
-                    icon = activity.shiftDrawable
+                if (activity.smallShiftIcon != null && !activity.isLocked) {
+                    icon = activity.smallShiftIcon
                 } else {
                     if (activity.isLocked) {
                         return

@@ -83,7 +83,7 @@ public final class InputPickerRecentTabClickListener implements View.OnClickList
                 Intrinsics.checkNotNull(rootView4);
                 rootView4.findViewById(R.id.shape).setBackgroundColor(0);
                 ArrayList<String> list = new ArrayList<>();
-                customKeyboardService.selectEmojiTab(48);
+                customKeyboardService.playKeyFeedback(48);
                 list.clear();
                 PreferencesHelper preferencesHelper = customKeyboardService.preferencesHelper;
                 Intrinsics.checkNotNull(preferencesHelper);

@@ -40,12 +40,12 @@ public final class ThemeNavClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(customKeyboardService, "this$0");
                 View emojiPanel = customKeyboardService.emojiPanel;
                 Intrinsics.checkNotNull(emojiPanel);
-                // GONE hides the emoji panel and frees its space, then the key layout is made
+                // GONE hides the emoji panel and frees its space, then the keyboard is made
                 // VISIBLE. Both views must already exist in the service.
                 emojiPanel.setVisibility(8);
-                View keyboardLayout = customKeyboardService.keyboardLayout;
-                Intrinsics.checkNotNull(keyboardLayout);
-                keyboardLayout.setVisibility(0);
+                View keyboardView = customKeyboardService.keyboardView;
+                Intrinsics.checkNotNull(keyboardView);
+                keyboardView.setVisibility(0);
                 return;
         }
     }

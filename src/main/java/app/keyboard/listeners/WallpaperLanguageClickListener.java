@@ -45,14 +45,14 @@ public final class WallpaperLanguageClickListener implements View.OnClickListene
                 CustomKeyboardService customKeyboardService = (CustomKeyboardService)this.context;
                 CustomKeyboardService.Companion companion = CustomKeyboardService.Companion;
                 Intrinsics.checkNotNullParameter(customKeyboardService, "this$0");
-                View view2 = customKeyboardService.mainView;
-                Intrinsics.checkNotNull(view2);
-                // 8 is View.GONE and 0 below is View.VISIBLE, so the language view takes the main
-                // view's place.
-                view2.setVisibility(8);
-                View view3 = customKeyboardService.languageView;
-                Intrinsics.checkNotNull(view3);
-                view3.setVisibility(0);
+                View secondaryPanel = customKeyboardService.secondaryPanel;
+                Intrinsics.checkNotNull(secondaryPanel);
+                // 8 is View.GONE and 0 below is View.VISIBLE, so the keyboard takes the secondary
+                // panel's place.
+                secondaryPanel.setVisibility(8);
+                View keyboardView = customKeyboardService.keyboardView;
+                Intrinsics.checkNotNull(keyboardView);
+                keyboardView.setVisibility(0);
                 Intent intent = new Intent(customKeyboardService, LanguageActivity.class);
                 // 268435456 is FLAG_ACTIVITY_NEW_TASK. A Service has no task of its own, and
                 // starting an activity from it without this flag fails.

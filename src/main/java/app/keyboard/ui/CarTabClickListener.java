@@ -41,7 +41,7 @@ public final class CarTabClickListener implements View.OnClickListener {
         // setColorFilter call fails.
         View ll = layout;
         ArrayList emoji4List = emojiList;
-        service.selectCategory(48);
+        service.playKeyFeedback(48);
         ((ImageView) ll.findViewById(R.id.car)).setColorFilter(new PorterDuffColorFilter(Color.parseColor("#FFFFFF"), PorterDuff.Mode.SRC_IN));
         // One gray filter serves all eight other tabs, so only this tab stays highlighted,
         // whichever tab was selected before.
@@ -58,7 +58,7 @@ public final class CarTabClickListener implements View.OnClickListener {
         // A new adapter is built on each click with the service's current vibration and sound
         // settings. It is stored on the service before the list shows it.
         service.emojiAdapter = new EmojiAdapter(applicationContext, emoji4List, service.inputConnection, service.soundEnabled, service.vibrationEnabled, service.vibrator, service.audioManager);
-        RecyclerView recyclerView = service.recyclerView;
-        recyclerView.setAdapter(service.emojiAdapter);
+        RecyclerView emojiRecyclerView = service.emojiRecyclerView;
+        emojiRecyclerView.setAdapter(service.emojiAdapter);
     }
 }

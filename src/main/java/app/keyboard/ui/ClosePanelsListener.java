@@ -7,8 +7,8 @@ import com.dalmero.redheartkeyboard.heartkeyboard.themekeyboard.Service.CustomKe
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Hides the suggestion and candidate panels and shows both the emoji panel and the keyboard; all
- * four views must exist when this is clicked.
+ * Hides the quick-phrase panel and the emoji content and shows both the emoji panel and the
+ * keyboard; all four views must exist when this is clicked.
  */
 public final class ClosePanelsListener implements View.OnClickListener {
 
@@ -23,13 +23,13 @@ public final class ClosePanelsListener implements View.OnClickListener {
         final CustomKeyboardService service = this.service;
         final CustomKeyboardService.Companion companion = CustomKeyboardService.Companion;
         Intrinsics.checkNotNullParameter(service, "this$0");
-        final View suggestionPanel = service.suggestionPanel;
-        Intrinsics.checkNotNull(suggestionPanel);
+        final View phrasePanel = service.phrasePanel;
+        Intrinsics.checkNotNull(phrasePanel);
         // 8 is View.GONE and 0 below is View.VISIBLE, so emojiPanel ends up shown, not hidden.
-        suggestionPanel.setVisibility(8);
-        final View candidatePanel = service.candidatePanel;
-        Intrinsics.checkNotNull(candidatePanel);
-        candidatePanel.setVisibility(8);
+        phrasePanel.setVisibility(8);
+        final View emojiRootView = service.emojiRootView;
+        Intrinsics.checkNotNull(emojiRootView);
+        emojiRootView.setVisibility(8);
         final View emojiPanel = service.emojiPanel;
         Intrinsics.checkNotNull(emojiPanel);
         emojiPanel.setVisibility(0);

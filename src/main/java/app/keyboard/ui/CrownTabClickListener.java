@@ -46,7 +46,7 @@ public final class CrownTabClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(container, "$ll");
         Intrinsics.checkNotNullParameter(emojiList, "$emoji3List");
         // This is the same argument that FlowerTabClickListener passes.
-        service.selectTab(48);
+        service.playKeyFeedback(48);
         // SRC_IN keeps each icon's shape from its alpha and replaces only its color.
         PorterDuffColorFilter porterDuffColorFilter = new PorterDuffColorFilter(Color.parseColor("#FFFFFF"), PorterDuff.Mode.SRC_IN); //if selected
         ((ImageView) container.findViewById(R.id.crown)).setColorFilter(porterDuffColorFilter);

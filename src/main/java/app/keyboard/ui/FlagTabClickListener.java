@@ -40,7 +40,7 @@ public final class FlagTabClickListener implements View.OnClickListener {
         // call fails.
         View ll = layout;
         ArrayList emoji8List = emojiList;
-        service.selectCategory(48);
+        service.playKeyFeedback(48);
         ((ImageView) ll.findViewById(R.id.flag)).setColorFilter(new PorterDuffColorFilter(Color.parseColor("#FFFFFF"), PorterDuff.Mode.SRC_IN));
         // One shared gray filter dims the eight other tabs, so after any click only this tab
         // appears highlighted.
@@ -57,7 +57,7 @@ public final class FlagTabClickListener implements View.OnClickListener {
         // Every click builds a fresh adapter from the current vibration and sound settings. It is
         // kept on the service before the list shows it.
         service.emojiAdapter = new EmojiAdapter(applicationContext, emoji8List, service.inputConnection, service.soundEnabled, service.vibrationEnabled, service.vibrator, service.audioManager);
-        RecyclerView recyclerView = service.recyclerView;
-        recyclerView.setAdapter(service.emojiAdapter);
+        RecyclerView emojiRecyclerView = service.emojiRecyclerView;
+        emojiRecyclerView.setAdapter(service.emojiAdapter);
     }
 }

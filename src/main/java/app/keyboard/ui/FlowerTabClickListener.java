@@ -45,7 +45,7 @@ public final class FlowerTabClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(container, "$ll");
         Intrinsics.checkNotNullParameter(emojiList, "$emoji2List");
         // This is the same argument that CrownTabClickListener passes.
-        service.selectTab(48);
+        service.playKeyFeedback(48);
         // SRC_IN keeps each icon's shape from its alpha and replaces only its color.
         PorterDuffColorFilter porterDuffColorFilter = new PorterDuffColorFilter(Color.parseColor("#FFFFFF"), PorterDuff.Mode.SRC_IN); //if selected
         ((ImageView) container.findViewById(R.id.flower)).setColorFilter(porterDuffColorFilter);

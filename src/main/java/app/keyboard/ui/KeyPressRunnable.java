@@ -37,8 +37,8 @@ public final class KeyPressRunnable implements Runnable {
         final int keyCode = this.keyCode;
         final CustomKeyboardService.Companion companion = CustomKeyboardService.Companion;
         Intrinsics.checkNotNullParameter(service, "this$0");
-        // When previewEnabled is false, every code is ignored, including 32.
-        if (CustomKeyboardService.previewEnabled) {
+        // When longPressed is false, every code is ignored, including 32.
+        if (CustomKeyboardService.longPressed) {
             // Each case commits its string and shows the same string in previewView. Codes without
             // a case commit nothing. The codes are not in symbol order; for example, 97 gives "@"
             // and 122 gives "*".
@@ -273,11 +273,11 @@ public final class KeyPressRunnable implements Runnable {
                     final View keyboardView = service.keyboardView;
                     Intrinsics.checkNotNull(keyboardView);
                     keyboardView.setVisibility(8);
-                    final View languageLayout = service.languageLayout;
-                    Intrinsics.checkNotNull(languageLayout);
+                    final View languageContainer3 = service.languageContainer;
+                    Intrinsics.checkNotNull(languageContainer3);
                     // The recycler view is looked up and given a new adapter on every press, so
                     // the list reflects getLanguages() at that moment.
-                    service.languageRecyclerView = (RecyclerView)languageLayout.findViewById(R.id.languagerecyclerkeyboard);
+                    service.languageRecyclerView = (RecyclerView)languageContainer3.findViewById(R.id.languagerecyclerkeyboard);
                     service.languageAdapter = new LanguageAdapter2(service.getLanguages(), new LanguageSelectedCallback(service));
                     final RecyclerView languageRecyclerView = service.languageRecyclerView;
                     Intrinsics.checkNotNull(languageRecyclerView);

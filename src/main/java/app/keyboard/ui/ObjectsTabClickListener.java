@@ -41,7 +41,7 @@ public final class ObjectsTabClickListener implements View.OnClickListener {
         // call fails.
         View ll = layout;
         ArrayList emoji6List = emojiList;
-        service.selectCategory(48);
+        service.playKeyFeedback(48);
         ((ImageView) ll.findViewById(R.id.objects)).setColorFilter(new PorterDuffColorFilter(Color.parseColor("#FFFFFF"), PorterDuff.Mode.SRC_IN));
         // A single gray filter is shared by the eight remaining tabs, so only this tab stays
         // highlighted whatever was chosen earlier.
@@ -58,7 +58,7 @@ public final class ObjectsTabClickListener implements View.OnClickListener {
         // Each tap builds a new adapter using the vibration and sound settings as they are now. It
         // is saved on the service before being attached.
         service.emojiAdapter = new EmojiAdapter(applicationContext, emoji6List, service.inputConnection, service.soundEnabled, service.vibrationEnabled, service.vibrator, service.audioManager);
-        RecyclerView recyclerView = service.recyclerView;
-        recyclerView.setAdapter(service.emojiAdapter);
+        RecyclerView emojiRecyclerView = service.emojiRecyclerView;
+        emojiRecyclerView.setAdapter(service.emojiAdapter);
     }
 }

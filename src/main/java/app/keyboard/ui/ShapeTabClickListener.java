@@ -41,7 +41,7 @@ public final class ShapeTabClickListener implements View.OnClickListener {
         // call fails.
         View ll = layout;
         ArrayList emoji5List = emojiList;
-        service.selectCategory(48);
+        service.playKeyFeedback(48);
         ((ImageView) ll.findViewById(R.id.shape)).setColorFilter(new PorterDuffColorFilter(Color.parseColor("#FFFFFF"), PorterDuff.Mode.SRC_IN));
         // This single gray filter dims the eight other tabs, so exactly one tab stays white after
         // any click.
@@ -58,7 +58,7 @@ public final class ShapeTabClickListener implements View.OnClickListener {
         // A fresh adapter is made per click from the service's present vibration and sound flags.
         // It is kept on the service and then attached.
         service.emojiAdapter = new EmojiAdapter(applicationContext, emoji5List, service.inputConnection, service.soundEnabled, service.vibrationEnabled, service.vibrator, service.audioManager);
-        RecyclerView recyclerView = service.recyclerView;
-        recyclerView.setAdapter(service.emojiAdapter);
+        RecyclerView emojiRecyclerView = service.emojiRecyclerView;
+        emojiRecyclerView.setAdapter(service.emojiAdapter);
     }
 }

@@ -41,7 +41,7 @@ public final class SymbolsTabClickListener implements View.OnClickListener {
         // fails.
         View ll = layout;
         ArrayList emoji7List = emojiList;
-        service.selectCategory(48);
+        service.playKeyFeedback(48);
         ((ImageView) ll.findViewById(R.id.symbols)).setColorFilter(new PorterDuffColorFilter(Color.parseColor("#FFFFFF"), PorterDuff.Mode.SRC_IN));
         // One gray filter dims all eight other tabs, so only this tab is left highlighted,
         // whichever tab was selected before.
@@ -58,7 +58,7 @@ public final class SymbolsTabClickListener implements View.OnClickListener {
         // A new adapter is created on every click with the service's current vibration and sound
         // settings, then stored on the service and attached.
         service.emojiAdapter = new EmojiAdapter(applicationContext, emoji7List, service.inputConnection, service.soundEnabled, service.vibrationEnabled, service.vibrator, service.audioManager);
-        RecyclerView recyclerView = service.recyclerView;
-        recyclerView.setAdapter(service.emojiAdapter);
+        RecyclerView emojiRecyclerView = service.emojiRecyclerView;
+        emojiRecyclerView.setAdapter(service.emojiAdapter);
     }
 }

@@ -57,22 +57,14 @@ import com.google.gson.Gson
 /**
  * The input method. Its input view (layout/keyboard) holds the key view, which draws the themed
  * keys, the icon bar and the suggestions, and the panels that replace it: emoji, quick phrases,
- * the keyboard languages and the one-language panel. Java callers read the fields directly; the
- * short names CustomViewsKeyboardview uses (w, E, B, C, r0) and the other aliases point at the
- * same views and values.
+ * the keyboard languages and the one-language panel. Java callers read the fields directly.
  */
 class CustomKeyboardService : InputMethodService(), KeyboardView.OnKeyboardActionListener {
 
     companion object {
         /** Set by a long press on a key; KeyPressRunnable then types the key's corner symbol. */
         @JvmField
-        var previewEnabled = false
-
-        var w0: Boolean
-            get() = previewEnabled
-            set(value) {
-                previewEnabled = value
-            }
+        var longPressed = false
     }
 
     @JvmField var inputConnection: InputConnection? = null
@@ -94,50 +86,32 @@ class CustomKeyboardService : InputMethodService(), KeyboardView.OnKeyboardActio
     var isShifted = false
     var isLocked = false
     /** The theme's shift icon; null without a theme icon. */
-    var cachedIcon: Drawable? = null
-    val shiftDrawable: Drawable? get() = cachedIcon
+    var smallShiftIcon: Drawable? = null
     private var bigShiftIcon: Drawable? = null
 
-    // The views of the input view. Several names stand for one view.
+    // The views of the input view.
     /** The input view; its background is the theme's keyboard background. */
     var photoLayout: View? = null
     @JvmField var keyboardView: CustomViewsKeyboardview? = null
-    @JvmField var keyboardLayout: View? = null
-    @JvmField var languageView: View? = null
-    val photoFooter: View? get() = keyboardView
-    val B: View? get() = keyboardView
-    val C: View? get() = keyboardView
     /** Holds the emoji panel's content (emojiRootView). */
     @JvmField var emojiPanel: View? = null
-    val defaultLayout: View? get() = emojiPanel
     @JvmField var emojiRootView: View? = null
-    @JvmField var candidatePanel: View? = null
-    val E: View? get() = emojiRootView
     @JvmField var emojiRecyclerView: RecyclerView? = null
-    @JvmField var recyclerView: RecyclerView? = null
     @JvmField var emojiAdapter: EmojiAdapter? = null
-    @JvmField var suggestionPanel: View? = null
-    val r0: View? get() = suggestionPanel
-    var u0: ListView? = null
-    var t0: ArrayAdapter<String>? = null
+    @JvmField var phrasePanel: View? = null
+    var phraseList: ListView? = null
+    var phraseAdapter: ArrayAdapter<String>? = null
     @JvmField var languageContainer: View? = null
-    @JvmField var languageLayout: View? = null
-    var languageSelectionView: View?
-        get() = languageContainer
-        set(value) {
-            languageContainer = value
-        }
     @JvmField var languageRecyclerView: RecyclerView? = null
     @JvmField var languageAdapter: LanguageAdapter2? = null
     @JvmField var secondaryPanel: View? = null
-    @JvmField var mainView: View? = null
     @JvmField var backButton: View? = null
     @JvmField var previewView: TextView? = null
     /** The theme background of the panels. */
     @JvmField var selectedBackground: Drawable? = null
 
     /** The emoji panel shows; setting it shows or hides the panel. */
-    var w: Boolean
+    var emojiPanelShown: Boolean
         get() = emojiPanel?.visibility == View.VISIBLE && emojiRootView?.visibility == View.VISIBLE
         set(value) {
             val visibility = if (value) View.VISIBLE else View.GONE
@@ -158,19 +132,13 @@ class CustomKeyboardService : InputMethodService(), KeyboardView.OnKeyboardActio
         val root = LayoutInflater.from(this).cloneInContext(this).inflate(R.layout.keyboard, null)
         photoLayout = root
         keyboardView = root.findViewById(R.id.keyboard_view)
-        keyboardLayout = keyboardView
-        languageView = keyboardView
         emojiPanel = root.findViewById(R.id.emoji_panel)
         emojiRootView = root.findViewById(R.id.emoji_content)
-        candidatePanel = emojiRootView
         emojiRecyclerView = root.findViewById(R.id.emoji_recycler)
-        recyclerView = emojiRecyclerView
-        suggestionPanel = root.findViewById(R.id.phrase_panel)
-        u0 = root.findViewById(R.id.phrase_list)
+        phrasePanel = root.findViewById(R.id.phrase_panel)
+        phraseList = root.findViewById(R.id.phrase_list)
         languageContainer = root.findViewById(R.id.language_panel)
-        languageLayout = languageContainer
         secondaryPanel = root.findViewById(R.id.second_panel)
-        mainView = secondaryPanel
         backButton = root.findViewById(R.id.second_languages)
         previewView = root.findViewById(R.id.long_press_preview)
         keyboardView!!.setOnKeyboardActionListener(this)
@@ -202,7 +170,7 @@ class CustomKeyboardService : InputMethodService(), KeyboardView.OnKeyboardActio
             prefs.getBoolean("keypreviewboolean", true)
         photoLayout?.background = themeBackground(prefs, "themebackgroundapi")
         selectedBackground = themeBackground(prefs, "bluredapithemebg")
-        cachedIcon = storedImage(prefs, "smallshiftbuttonicon")
+        smallShiftIcon = storedImage(prefs, "smallshiftbuttonicon")
         bigShiftIcon = storedImage(prefs, "bigshiftbuttonicon")
         refreshKeyboard()
     }
@@ -259,7 +227,7 @@ class CustomKeyboardService : InputMethodService(), KeyboardView.OnKeyboardActio
                 key.label = if (shifted) label.uppercase() else label.lowercase()
             }
         }
-        keyboard.shiftKey?.icon = (if (shifted) bigShiftIcon else cachedIcon)
+        keyboard.shiftKey?.icon = (if (shifted) bigShiftIcon else smallShiftIcon)
             ?: ContextCompat.getDrawable(this, R.drawable.smallshift)
         keyboardView?.invalidateAllKeys()
     }
@@ -271,7 +239,7 @@ class CustomKeyboardService : InputMethodService(), KeyboardView.OnKeyboardActio
     }
 
     /** Key feedback: the click for the key code and a short vibration, as the settings say. */
-    fun sendKey(code: Int) {
+    fun playKeyFeedback(code: Int) {
         if (soundEnabled) {
             audioManager!!.playSoundEffect(
                 when (code) {
@@ -287,19 +255,13 @@ class CustomKeyboardService : InputMethodService(), KeyboardView.OnKeyboardActio
         }
     }
 
-    fun selectEmojiTab(code: Int) = sendKey(code)
-
-    fun selectTab(code: Int) = sendKey(code)
-
-    fun selectCategory(code: Int) = sendKey(code)
-
     /** Deletes before the cursor (the delete key and the emoji panel's delete button). */
     fun handleClick() {
         sendDownUpKeyEvents(KeyEvent.KEYCODE_DEL)
     }
 
     /** Fills the emoji panel: wires the tabs and opens the recent tab, or smilies when it is empty. */
-    fun r() {
+    fun openEmojiPanel() {
         emojiPanel!!.visibility = View.VISIBLE
         val tabBar = emojiRootView!!.findViewById<LinearLayout>(R.id.emoji_tabs)
         emojiRecyclerView!!.layoutManager = GridLayoutManager(this, 8)
@@ -321,7 +283,7 @@ class CustomKeyboardService : InputMethodService(), KeyboardView.OnKeyboardActio
 
     /** The smilies tab, as the other tabs' listeners do it. */
     private fun showSmilies(tabBar: LinearLayout, smilies: ArrayList<String>) {
-        selectTab(48)
+        playKeyFeedback(48)
         for (id in intArrayOf(R.id.recent, R.id.smilies, R.id.flower, R.id.crown, R.id.shape, R.id.car, R.id.objects, R.id.symbols, R.id.flag)) {
             val color = Color.parseColor(if (id == R.id.smilies) "#FFFFFF" else "#aaaaaa")
             tabBar.findViewById<ImageView>(id).setColorFilter(PorterDuffColorFilter(color, PorterDuff.Mode.SRC_IN))
@@ -332,16 +294,16 @@ class CustomKeyboardService : InputMethodService(), KeyboardView.OnKeyboardActio
 
     override fun onPress(primaryCode: Int) {
         // A new press ends the last long press; CustomViewsKeyboardview sets the flag again.
-        w0 = false
+        longPressed = false
         keyboardView?.isPreviewEnabled = keyPreview && primaryCode > 32
         // The "ABC" key's feedback comes from ActionClickListener.
-        if (primaryCode != -999) sendKey(primaryCode)
+        if (primaryCode != -999) playKeyFeedback(primaryCode)
     }
 
     override fun onRelease(primaryCode: Int) {}
 
     override fun onKey(primaryCode: Int, keyCodes: IntArray?) {
-        if (w0 && (primaryCode == 32 || primaryCode in 97..122)) {
+        if (longPressed && (primaryCode == 32 || primaryCode in 97..122)) {
             // Long press: the letter's corner symbol, or the languages on space.
             handler.post(KeyPressRunnable(this, primaryCode))
             return
@@ -362,8 +324,8 @@ class CustomKeyboardService : InputMethodService(), KeyboardView.OnKeyboardActio
             Keyboard.KEYCODE_DELETE -> handleClick()
             Keyboard.KEYCODE_DONE -> requestHideSelf(0)
             -98 -> {
-                w = true
-                r()
+                emojiPanelShown = true
+                openEmojiPanel()
                 keyboardView!!.visibility = View.GONE
             }
             -99 -> showKeyboard(PhotoKeyboard(this, R.xml.symbols))

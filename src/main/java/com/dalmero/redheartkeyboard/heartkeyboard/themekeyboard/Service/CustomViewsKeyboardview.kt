@@ -125,7 +125,7 @@ class CustomViewsKeyboardview : KeyboardView, SensorEventListener {
     private var suggestionBarActive = false
 
     override fun onLongPress(popupKey: Keyboard.Key): Boolean {
-        CustomKeyboardService.w0 = true
+        CustomKeyboardService.longPressed = true
         return super.onLongPress(popupKey)
     }
 
@@ -1007,16 +1007,14 @@ class CustomViewsKeyboardview : KeyboardView, SensorEventListener {
                 if (tapX >= leftIconX && tapX <= leftIconX + buttonWidth) {
                     if (tapY >= iconY && tapY <= iconY + buttonHeight) {
                         val customKeyboardService = customKeyboardService
-                        customKeyboardService.w = !customKeyboardService.w
-                        if (customKeyboardService.w) {
-                            customKeyboardService.r()
-                            customKeyboardService.E!!.visibility = VISIBLE
-                            customKeyboardService.B!!.visibility = GONE
-                            customKeyboardService.C!!.visibility = GONE
+                        customKeyboardService.emojiPanelShown = !customKeyboardService.emojiPanelShown
+                        if (customKeyboardService.emojiPanelShown) {
+                            customKeyboardService.openEmojiPanel()
+                            customKeyboardService.emojiRootView!!.visibility = VISIBLE
+                            customKeyboardService.keyboardView!!.visibility = GONE
                         } else {
-                            customKeyboardService.E!!.visibility = GONE
-                            customKeyboardService.B!!.visibility = VISIBLE
-                            customKeyboardService.C!!.visibility = VISIBLE
+                            customKeyboardService.emojiRootView!!.visibility = GONE
+                            customKeyboardService.keyboardView!!.visibility = VISIBLE
                         }
                         return super.onTouchEvent(event)
                     }
@@ -1051,17 +1049,16 @@ class CustomViewsKeyboardview : KeyboardView, SensorEventListener {
                             "I love You",
                             "I Miss You"
                         )
-                        customKeyboardService.t0 = ArrayAdapter(
+                        customKeyboardService.phraseAdapter = ArrayAdapter(
                             customKeyboardService.applicationContext, R.layout.text_1, text
                         )
-                        customKeyboardService.u0!!.adapter = customKeyboardService.t0
-                        customKeyboardService.u0!!
+                        customKeyboardService.phraseList!!.adapter = customKeyboardService.phraseAdapter
+                        customKeyboardService.phraseList!!
                             .onItemClickListener =
                             CharacterItemClickListener(customKeyboardService, text)
-                        customKeyboardService.r0!!.visibility = VISIBLE
-                        customKeyboardService.E!!.visibility = GONE
-                        customKeyboardService.B!!.visibility = GONE
-                        customKeyboardService.C!!.visibility = GONE
+                        customKeyboardService.phrasePanel!!.visibility = VISIBLE
+                        customKeyboardService.emojiRootView!!.visibility = GONE
+                        customKeyboardService.keyboardView!!.visibility = GONE
                         return super.onTouchEvent(event)
                     }
                 }

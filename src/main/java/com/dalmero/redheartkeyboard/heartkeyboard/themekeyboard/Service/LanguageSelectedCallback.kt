@@ -20,7 +20,7 @@ class LanguageSelectedCallback(
         service.prefsEditor!!.apply()
 
         // Hide the language list and show the keyboard again.
-        service.languageSelectionView!!.visibility = View.GONE
+        service.languageContainer!!.visibility = View.GONE
         service.keyboardView!!.visibility = View.VISIBLE
         service.refreshKeyboard()
     }
