@@ -23,7 +23,6 @@ public final class BackgroundColorClickListener implements View.OnClickListener{
     public final void onClick(View v)
     {
         CreateMyOwnTheme createMyOwnTheme = this.activity;
-        int initialValue = CreateMyOwnTheme.initialValue;
         Intrinsics.checkNotNullParameter(createMyOwnTheme, "this$0");
         // The picker starts at defaultTextColor, the same value the text color picker uses.
         new ColorPickerDialog(createMyOwnTheme, createMyOwnTheme.defaultTextColor, new BackgroundColorPickerCallback(createMyOwnTheme)).alertDialog.show();

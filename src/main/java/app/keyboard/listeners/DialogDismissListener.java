@@ -14,7 +14,6 @@ public final class DialogDismissListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         MainActivity activity = this.activity;
-        MainActivity.Companion companion = MainActivity.companion;
         // Dismisses whatever getDialog() returns at click time, not a dialog captured when this
         // listener was made.
         activity.getDialog().dismiss();

@@ -12,7 +12,6 @@ public final class DismissAndInitAdsListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         MainActivity activity = this.activity;
-        MainActivity.Companion companion = MainActivity.companion;
         activity.getExitDialog().dismiss();
         MainActivity.showInterstitial = true;
         // A load is requested only when AdManager.interstitialAd is null, so a held ad is not

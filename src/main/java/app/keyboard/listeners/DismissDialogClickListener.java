@@ -3,8 +3,6 @@ package app.keyboard.listeners;
 import android.app.Dialog;
 import android.view.View;
 
-import com.dalmero.redheartkeyboard.heartkeyboard.themekeyboard.Activity.CreateMyOwnTheme;
-
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -26,7 +24,6 @@ public final class DismissDialogClickListener implements View.OnClickListener{
     public final void onClick(View v)
     {
         Dialog dialog = this.dialog;
-        int initialValue = CreateMyOwnTheme.initialValue;
         Intrinsics.checkNotNullParameter(dialog, "$dialog");
         dialog.dismiss();
     }

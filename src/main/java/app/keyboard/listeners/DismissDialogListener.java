@@ -2,8 +2,6 @@ package app.keyboard.listeners;
 
 import android.content.DialogInterface;
 
-import com.dalmero.redheartkeyboard.heartkeyboard.themekeyboard.Activity.MainActivity;
-
 /**
  * Holds no state, so one shared instance serves every dialog. It dismisses whichever dialog the
  * click came from.
@@ -13,7 +11,6 @@ public final class DismissDialogListener implements DialogInterface.OnClickListe
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialog, int which) {
-        MainActivity.Companion companion = MainActivity.companion;
         dialog.dismiss();
     }
 }

@@ -18,7 +18,6 @@ public final class ExitConfirmListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         Activity activity = this.activity;
-        MainActivity.Companion companion = MainActivity.companion;
         Log.d("sjdsdhsjdhksd", "ExitDialog: " + AdManager.interstitialAd);
         // finishAffinity closes this activity and every activity below it in the task sharing its
         // affinity, not just this one.

@@ -27,7 +27,6 @@ public final class ImagePickResultCallback implements ActivityResultCallback<Cro
     public final void onActivityResult(CropImageView.CropResult obj) {
         CreateMyOwnTheme createMyOwnTheme = this.activity;
         Uri uri = obj.getUriContent();
-        int i = CreateMyOwnTheme.initialValue;
         Intrinsics.checkNotNullParameter(createMyOwnTheme, "this$0");
         if (uri != null) {
             Log.d("sjksdshskdshdk", "initalize_setting_resources: if" + uri);

@@ -53,7 +53,6 @@ public final class InputPickerRecentTabClickListener implements View.OnClickList
             case 0: {
                 Dialog bottomSheetDialog = (BottomSheetDialog) this.owner;
                 ApplyKeyboardActivity applyKeyboardActivity = (ApplyKeyboardActivity) this.target;
-                int i = ApplyKeyboardActivity.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(bottomSheetDialog, "$bottomSheetDialogselect");
                 Intrinsics.checkNotNullParameter(applyKeyboardActivity, "this$0");
                 // The sheet is dismissed first. The picker task is posted 100 ms later on this
@@ -65,7 +64,6 @@ public final class InputPickerRecentTabClickListener implements View.OnClickList
             default: {
                 CustomKeyboardService customKeyboardService = (CustomKeyboardService) this.owner;
                 View tabBar = (LinearLayout) this.target;
-                CustomKeyboardService.Companion companion = CustomKeyboardService.Companion;
                 Intrinsics.checkNotNullParameter(customKeyboardService, "this$0");
                 Intrinsics.checkNotNullParameter(tabBar, "$ll");
                 // Clears the highlight behind the other category buttons before the recent tab is

@@ -31,7 +31,6 @@ public final class KeyBackgroundItemClickListener implements AdapterView.OnItemC
     {
         Dialog dialog2 = this.dialog;
         CreateMyOwnTheme createMyOwnTheme = this.activity;
-        int initialValue = CreateMyOwnTheme.initialValue;
         Intrinsics.checkNotNullParameter(dialog2, "$dialog");
         Intrinsics.checkNotNullParameter(createMyOwnTheme, "this$0");
         dialog2.dismiss();

@@ -26,7 +26,6 @@ public final class LanguageSelectListener implements DialogInterface.OnClickList
         // language. Click callbacks arrive on the main thread, so these writes need no locking as
         // long as readers of the fields also run there.
         MainActivity activity = this.activity;
-        MainActivity.Companion companion = MainActivity.companion;
     
         // For list items, `which` is the tapped position starting at 0. The platform's dialog
         // button constants are negative, so a button press lands in the default branch. So does

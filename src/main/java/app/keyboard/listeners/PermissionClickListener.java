@@ -32,7 +32,6 @@ public final class PermissionClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 CreateMyOwnTheme createMyOwnTheme = (CreateMyOwnTheme) this.target;
-                int i = CreateMyOwnTheme.initialValue;
                 Intrinsics.checkNotNullParameter(createMyOwnTheme, "this$0");
                 // On API 33 and above, READ_MEDIA_IMAGES is requested here; below that,
                 // READ_EXTERNAL_STORAGE.

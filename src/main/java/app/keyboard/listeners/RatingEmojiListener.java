@@ -6,7 +6,6 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.dalmero.redheartkeyboard.heartkeyboard.R;
-import com.dalmero.redheartkeyboard.heartkeyboard.themekeyboard.Activity.MainActivity;
 
 /**
  * Swaps the emoji image and its label to match the rating bar's current value.
@@ -24,7 +23,6 @@ public final class RatingEmojiListener implements RatingBar.OnRatingBarChangeLis
     public final void onRatingChanged(RatingBar ratingBar, float f, boolean z) {
         View imageView = this.emojiView;
         TextView textView = this.label;
-        MainActivity.Companion companion = MainActivity.companion;
         String str = "Great";
         // The thresholds are inclusive upper bounds checked in order. For example, 0 shows
         // Terrible, 1.5 shows Bad and 4.5 falls through to the last branch.

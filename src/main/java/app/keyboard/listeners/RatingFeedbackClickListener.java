@@ -29,7 +29,6 @@ public final class RatingFeedbackClickListener implements View.OnClickListener {
         Intent intent;
         MainActivity mainActivity = this.activity;
         RatingBar ratingBar2 = this.ratingBar;
-        MainActivity.Companion companion = MainActivity.companion;
         Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         String string = mainActivity.getResources().getString(R.string.app_name);
         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");

@@ -9,8 +9,6 @@ import android.view.View;
 import app.fragment.ThemesFragment;
 import app.support.PreferencesHelper;
 
-import com.dalmero.redheartkeyboard.heartkeyboard.themekeyboard.Activity.CreateMyOwnTheme;
-
 import kotlin.jvm.internal.Intrinsics;
 
 import tasks.DelayedAction;
@@ -33,7 +31,6 @@ public final class ResetClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 Dialog dialog = (Dialog) this.target;
-                int i = CreateMyOwnTheme.initialValue;
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 dialog.dismiss();
                 return;

@@ -31,7 +31,6 @@ public final class SaveThemeClickListener implements View.OnClickListener{
     public final void onClick(View v)
     {
         CreateMyOwnTheme createMyOwnTheme = this.activity;
-        int initialValue = CreateMyOwnTheme.initialValue;
         Intrinsics.checkNotNullParameter(createMyOwnTheme, "this$0");
         SharedPreferences sharedPreferences = createMyOwnTheme.prefs;
         Intrinsics.checkNotNull(sharedPreferences);

@@ -39,7 +39,6 @@ public final class SettingsClickListener implements View.OnClickListener {
             case 0:
                 ApplyKeyboardActivity applyKeyboardActivity = (ApplyKeyboardActivity) this.host;
                 Dialog bottomSheetDialog = this.bottomSheet;
-                int i = ApplyKeyboardActivity.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(applyKeyboardActivity, "this$0");
                 Intrinsics.checkNotNullParameter(bottomSheetDialog, "$bottomSheetDialog");
                 // The system input method settings screen is launched before the sheet is

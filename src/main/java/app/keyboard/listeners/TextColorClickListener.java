@@ -20,7 +20,6 @@ public final class TextColorClickListener implements View.OnClickListener{
     public final void onClick(View v)
     {
         CreateMyOwnTheme createMyOwnTheme = this.activity;
-        int initialValue = CreateMyOwnTheme.initialValue;
         Intrinsics.checkNotNullParameter(createMyOwnTheme, "this$0");
         // TextColorPickerCallback updates defaultTextColor on each pick, so reopening the picker
         // starts at the last chosen text color.

@@ -36,7 +36,6 @@ public final class ThemeCreateClickListener implements View.OnClickListener {
         switch (this.kind){
             case 0:
                 CreateMyOwnTheme createMyOwnTheme = (CreateMyOwnTheme)this.host;
-                int initialValue = CreateMyOwnTheme.initialValue;
                 Intrinsics.checkNotNullParameter(createMyOwnTheme, "this$0");
                 Dialog dialog = new Dialog(createMyOwnTheme);
                 // 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView or

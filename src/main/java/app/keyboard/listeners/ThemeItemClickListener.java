@@ -32,7 +32,6 @@ public final class ThemeItemClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 CreateMyOwnTheme createMyOwnTheme = (CreateMyOwnTheme) this.target;
-                int i = CreateMyOwnTheme.initialValue;
                 Intrinsics.checkNotNullParameter(createMyOwnTheme, "this$0");
                 // The view id is the lookup key into themeResIds and is also stored as theme_pos.
                 // Every theme view's id must therefore have an entry there.

@@ -36,7 +36,6 @@ public final class ThemeNavClickListener implements View.OnClickListener {
                 return;
             default:
                 CustomKeyboardService customKeyboardService = (CustomKeyboardService) this.context;
-                CustomKeyboardService.Companion companion = CustomKeyboardService.Companion;
                 Intrinsics.checkNotNullParameter(customKeyboardService, "this$0");
                 View emojiPanel = customKeyboardService.emojiPanel;
                 Intrinsics.checkNotNull(emojiPanel);

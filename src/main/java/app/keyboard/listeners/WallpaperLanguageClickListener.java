@@ -43,7 +43,6 @@ public final class WallpaperLanguageClickListener implements View.OnClickListene
                 return;
             default:
                 CustomKeyboardService customKeyboardService = (CustomKeyboardService)this.context;
-                CustomKeyboardService.Companion companion = CustomKeyboardService.Companion;
                 Intrinsics.checkNotNullParameter(customKeyboardService, "this$0");
                 View secondaryPanel = customKeyboardService.secondaryPanel;
                 Intrinsics.checkNotNull(secondaryPanel);

@@ -20,7 +20,6 @@ public final class BackFromLanguagePanelListener implements View.OnClickListener
     @Override
     public final void onClick(final View view) {
         final CustomKeyboardService service = this.service;
-        final CustomKeyboardService.Companion companion = CustomKeyboardService.Companion;
 
         Intrinsics.checkNotNullParameter(service, "this$0");
         final View languageContainer = service.languageContainer;

@@ -35,7 +35,6 @@ public final class CarTabClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        CustomKeyboardService.Companion companion = CustomKeyboardService.Companion;
         CustomKeyboardService service = keyboardService;
         // Every id looked up below must be an ImageView inside this layout, or the cast or the
         // setColorFilter call fails.

@@ -25,7 +25,6 @@ public final class CharacterItemClickListener implements AdapterView.OnItemClick
     public final void onItemClick(final AdapterView parent, final View view, final int position, final long id) {
         final CustomKeyboardService service = this.service;
         final String[] items = this.items;
-        final CustomKeyboardService.Companion companion = CustomKeyboardService.Companion;
         Intrinsics.checkNotNullParameter(service, "this$0");
         Intrinsics.checkNotNullParameter(items, "$arr");
         final InputConnection inputConnection = service.inputConnection;

@@ -41,7 +41,6 @@ public final class CrownTabClickListener implements View.OnClickListener {
         final View container = this.container;
         final ArrayList emojiList = this.emojiList;
 
-        final CustomKeyboardService.Companion companion = CustomKeyboardService.Companion;
         Intrinsics.checkNotNullParameter(service, "this$0");
         Intrinsics.checkNotNullParameter(container, "$ll");
         Intrinsics.checkNotNullParameter(emojiList, "$emoji3List");

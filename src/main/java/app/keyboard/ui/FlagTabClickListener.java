@@ -34,7 +34,6 @@ public final class FlagTabClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        CustomKeyboardService.Companion companion = CustomKeyboardService.Companion;
         CustomKeyboardService service = keyboardService;
         // The ids used below must all be ImageViews in this layout, or the cast or setColorFilter
         // call fails.

@@ -40,7 +40,6 @@ public final class FlowerTabClickListener implements View.OnClickListener {
         final CustomKeyboardService service  = this.service;
         final View container = this.container;
         final ArrayList emojiList = this.emojiList;
-        final CustomKeyboardService.Companion companion = CustomKeyboardService.Companion;
         Intrinsics.checkNotNullParameter(service, "this$0");
         Intrinsics.checkNotNullParameter(container, "$ll");
         Intrinsics.checkNotNullParameter(emojiList, "$emoji2List");

@@ -35,7 +35,6 @@ public final class KeyPressRunnable implements Runnable {
     public final void run() {
         final CustomKeyboardService service = this.service;
         final int keyCode = this.keyCode;
-        final CustomKeyboardService.Companion companion = CustomKeyboardService.Companion;
         Intrinsics.checkNotNullParameter(service, "this$0");
         // When longPressed is false, every code is ignored, including 32.
         if (CustomKeyboardService.longPressed) {

@@ -35,7 +35,6 @@ public final class ObjectsTabClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        CustomKeyboardService.Companion companion = CustomKeyboardService.Companion;
         CustomKeyboardService service = keyboardService;
         // All nine ids used below must be ImageViews in this layout, or the cast or setColorFilter
         // call fails.

@@ -21,7 +21,6 @@ public final class SecondPanelCloseListener implements View.OnClickListener {
     @Override
     public final void onClick(final View view) {
         final CustomKeyboardService service = this.service;
-        final CustomKeyboardService.Companion companion = CustomKeyboardService.Companion;
         Intrinsics.checkNotNullParameter(service, "this$0");
         final View secondaryPanel = service.secondaryPanel;
         Intrinsics.checkNotNull(secondaryPanel);

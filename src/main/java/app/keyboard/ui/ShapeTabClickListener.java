@@ -35,7 +35,6 @@ public final class ShapeTabClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        CustomKeyboardService.Companion companion = CustomKeyboardService.Companion;
         CustomKeyboardService service = keyboardService;
         // Each id below must be an ImageView in this layout, or the cast or the setColorFilter
         // call fails.

@@ -35,7 +35,6 @@ public final class SymbolsTabClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        CustomKeyboardService.Companion companion = CustomKeyboardService.Companion;
         CustomKeyboardService service = keyboardService;
         // Each id below must name an ImageView in this layout, or the cast or setColorFilter call
         // fails.

@@ -8,10 +8,7 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Canvas
 import android.graphics.Color
-import android.graphics.ColorFilter
 import android.graphics.Paint
-import android.graphics.PorterDuff
-import android.graphics.PorterDuffColorFilter
 import android.graphics.Rect
 import android.graphics.Typeface
 import android.graphics.drawable.BitmapDrawable
@@ -62,7 +59,6 @@ class CustomViewsKeyboardview : KeyboardView, SensorEventListener {
 
     private lateinit var canvas2: Canvas
 
-    var edt: SharedPreferences.Editor? = null
     var pref: SharedPreferences? = null
 
     private var leftIconX = 0f
@@ -87,8 +83,6 @@ class CustomViewsKeyboardview : KeyboardView, SensorEventListener {
     constructor(context: Context, attrs: AttributeSet?) : super(
         context, attrs
     ) {
-        val paint = Paint()
-        paint.color = Color.BLACK
         // The view must be inflated with the CustomKeyboardService itself as its context. Any
         // other context makes this cast throw ClassCastException while the view is being
         // constructed.
@@ -315,9 +309,6 @@ class CustomViewsKeyboardview : KeyboardView, SensorEventListener {
         rightIconX = width - buttonWidth - 3f
         iconY = (30 - (buttonHeight / 2) + 10).toFloat()
 
-        val filter: ColorFilter =
-            PorterDuffColorFilter(Color.BLUE, PorterDuff.Mode.SRC_ATOP)
-
         val paintbm = Paint()
 
 
@@ -436,7 +427,6 @@ class CustomViewsKeyboardview : KeyboardView, SensorEventListener {
         }
 
         pref = photoPrefs
-        edt = pref!!.edit()
         colorsymbols = if (!photoPrefs!!.getString(
                 "fontcolor", ""
             ).isNullOrEmpty()
