@@ -94,11 +94,6 @@ class CustomViewsKeyboardview : KeyboardView, SensorEventListener {
         attrsArray.recycle()
     }
 
-    override fun isShifted(): Boolean {
-        return super.isShifted()
-    }
-
-
     /**
      * x and y are the top-left corner in view pixels. rotationAngle is in degrees and applied
      * about the object's centre.
@@ -764,39 +759,8 @@ class CustomViewsKeyboardview : KeyboardView, SensorEventListener {
                         // Multi-character labels on single-code keys reuse KeyboardView's label
                         // text size (android:labelTextSize), read in the constructor.
                         if (label.length > 1 && key.codes.size < 2) {
-                            var labelTextSize: Int
-                            try {
-                                labelTextSize = keyLabelTextSize
-                            } catch (e: ReflectiveOperationException) {
-                                e.printStackTrace()
-                                paint.textSize = 0f
-                                paint.typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
-                                paint.getTextBounds(key.label.toString(), 0, key.label.toString().length, bounds)
-                                canvas.drawText(
-                                    key.label.toString(),
-                                    (key.x + key.width / 2).toFloat(),
-                                    (key.y + key.height / 2 + bounds.height() / 2).toFloat(),
-                                    paint
-                                )
-                                paint.textSize = 0f
-                                paint.typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
-                                paint.getTextBounds(key.label.toString(), 0, key.label.toString().length, bounds)
-                                canvas.drawText(
-                                    key.label.toString(),
-                                    (key.x + key.width / 2).toFloat(),
-                                    (key.y + key.height / 2 + bounds.height() / 2).toFloat(),
-                                    paint
-                                )
-                                labelTextSize = 0
-                            }
-                            paint.textSize = labelTextSize.toFloat()
+                            paint.textSize = keyLabelTextSize.toFloat()
                         } else {
-                            var labelTextSize: Int
-                            try {
-                                labelTextSize = keyLabelTextSize
-                            } catch (e: ReflectiveOperationException) {
-                                e.printStackTrace()
-                            }
                             // 25 is in sp and is converted with scaledDensity, so the size follows
                             // the user's font scale. Example: a scaledDensity of 3 gives 75 px.
                             paint.textSize = 25f * context.resources.displayMetrics.scaledDensity
@@ -1163,8 +1127,4 @@ class CustomViewsKeyboardview : KeyboardView, SensorEventListener {
     }
 
     override fun onAccuracyChanged(sensor: Sensor?, accuracy: Int) {}
-
-    override fun onDetachedFromWindow() {
-        super.onDetachedFromWindow()
-    }
 }
