@@ -29,11 +29,10 @@ public final class KeyBackgroundItemClickListener implements AdapterView.OnItemC
     @Override
     public final void onItemClick(AdapterView<?> parent, View view, int i, long j)
     {
-        Dialog dialog2 = this.dialog;
         CreateMyOwnTheme createMyOwnTheme = this.activity;
-        Intrinsics.checkNotNullParameter(dialog2, "$dialog");
+        Intrinsics.checkNotNullParameter(dialog, "$dialog");
         Intrinsics.checkNotNullParameter(createMyOwnTheme, "this$0");
-        dialog2.dismiss();
+        dialog.dismiss();
         SharedPreferences.Editor editor = createMyOwnTheme.prefsEditor;
         Intrinsics.checkNotNull(editor);
         ArrayList<Integer> arrayList = createMyOwnTheme.iconResIds;

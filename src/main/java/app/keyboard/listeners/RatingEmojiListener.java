@@ -1,6 +1,5 @@
 package app.keyboard.listeners;
 
-import android.view.View;
 import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
@@ -21,28 +20,26 @@ public final class RatingEmojiListener implements RatingBar.OnRatingBarChangeLis
 
     @Override
     public final void onRatingChanged(RatingBar ratingBar, float f, boolean z) {
-        View imageView = this.emojiView;
-        TextView textView = this.label;
         String str = "Great";
         // The thresholds are inclusive upper bounds checked in order. For example, 0 shows
         // Terrible, 1.5 shows Bad and 4.5 falls through to the last branch.
         if (ratingBar.getRating() <= 1.0f) {
-            imageView.setBackgroundResource(R.drawable.terribleemoji);
+            emojiView.setBackgroundResource(R.drawable.terribleemoji);
             str = "Terrible";
         } else if (ratingBar.getRating() <= 2.0f) {
-            imageView.setBackgroundResource(R.drawable.bad);
+            emojiView.setBackgroundResource(R.drawable.bad);
             str = "Bad";
         } else if (ratingBar.getRating() <= 3.0f) {
-            imageView.setBackgroundResource(R.drawable.oky);
+            emojiView.setBackgroundResource(R.drawable.oky);
             str = "Ok";
         } else if (ratingBar.getRating() <= 4.0f) {
-            imageView.setBackgroundResource(R.drawable.good);
+            emojiView.setBackgroundResource(R.drawable.good);
             str = "Good";
         } else if (!(ratingBar.getRating() <= 5.0f)) {
             return;
         } else {
-            imageView.setBackgroundResource(R.drawable.great5);
+            emojiView.setBackgroundResource(R.drawable.great5);
         }
-        textView.setText(str);
+        label.setText(str);
     }
 }

@@ -43,9 +43,8 @@ public final class ThemeCreateClickListener implements View.OnClickListener {
                 dialog.requestWindowFeature(1);
                 dialog.setContentView(R.layout.dialog_for_key_selection);
                 dialog.setTitle("Pick Background Image");
-                View findViewById = dialog.findViewById(R.id.grid_key_bg);
-                // The cast throws if grid_key_bg in the layout is not a GridView.
-                GridView gridView = (GridView) findViewById;
+                // This throws ClassCastException if grid_key_bg in the layout is not a GridView.
+                GridView gridView = dialog.findViewById(R.id.grid_key_bg);
                 gridView.setAdapter(new KeyBackgroundAdapter(createMyOwnTheme, createMyOwnTheme.iconResIds));
                 // Choosing a grid item dismisses the dialog itself, so save and cancel are not the
                 // only ways out.

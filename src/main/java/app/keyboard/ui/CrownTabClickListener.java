@@ -26,42 +26,41 @@ import java.util.ArrayList;
 public final class CrownTabClickListener implements View.OnClickListener {
 
     public final CustomKeyboardService service;
-    public final LinearLayout container;
+    public final LinearLayout tabBar;
     public final ArrayList emojiList;
 
-    public CrownTabClickListener(CustomKeyboardService service, LinearLayout container, ArrayList emojiList) {
+    public CrownTabClickListener(CustomKeyboardService service, LinearLayout tabBar, ArrayList emojiList) {
         this.service = service;
-        this.container = container;
+        this.tabBar = tabBar;
         this.emojiList = emojiList;
     }
 
     @Override
     public final void onClick(final View view) {
         final CustomKeyboardService service  = this.service;
-        final View container = this.container;
+        final View tabBar = this.tabBar;
         final ArrayList emojiList = this.emojiList;
 
         Intrinsics.checkNotNullParameter(service, "this$0");
-        Intrinsics.checkNotNullParameter(container, "$ll");
+        Intrinsics.checkNotNullParameter(tabBar, "$ll");
         Intrinsics.checkNotNullParameter(emojiList, "$emoji3List");
         // This is the same argument that FlowerTabClickListener passes.
         service.playKeyFeedback(48);
         // SRC_IN keeps each icon's shape from its alpha and replaces only its color.
         PorterDuffColorFilter porterDuffColorFilter = new PorterDuffColorFilter(Color.parseColor("#FFFFFF"), PorterDuff.Mode.SRC_IN); //if selected
-        ((ImageView) container.findViewById(R.id.crown)).setColorFilter(porterDuffColorFilter);
+        ((ImageView) tabBar.findViewById(R.id.crown)).setColorFilter(porterDuffColorFilter);
         // One grey filter is shared by all unselected icons, so adding a tab means adding its icon
         // here and in every other tab listener.
         PorterDuffColorFilter grayFilter = new PorterDuffColorFilter(Color.parseColor("#aaaaaa"), PorterDuff.Mode.SRC_IN);
-        ((ImageView) container.findViewById(R.id.recent)).setColorFilter(grayFilter);
-        ((ImageView) container.findViewById(R.id.smilies)).setColorFilter(grayFilter);
-        ((ImageView) container.findViewById(R.id.flower)).setColorFilter(grayFilter);
-        ((ImageView) container.findViewById(R.id.shape)).setColorFilter(grayFilter);
-        ((ImageView) container.findViewById(R.id.car)).setColorFilter(grayFilter);
-        ((ImageView) container.findViewById(R.id.objects)).setColorFilter(grayFilter);
-        ((ImageView) container.findViewById(R.id.symbols)).setColorFilter(grayFilter);
-        ((ImageView) container.findViewById(R.id.flag)).setColorFilter(grayFilter);
-        CustomKeyboardService customKeyboardService = service;
-        Context applicationContext = customKeyboardService.getApplicationContext();
+        ((ImageView) tabBar.findViewById(R.id.recent)).setColorFilter(grayFilter);
+        ((ImageView) tabBar.findViewById(R.id.smilies)).setColorFilter(grayFilter);
+        ((ImageView) tabBar.findViewById(R.id.flower)).setColorFilter(grayFilter);
+        ((ImageView) tabBar.findViewById(R.id.shape)).setColorFilter(grayFilter);
+        ((ImageView) tabBar.findViewById(R.id.car)).setColorFilter(grayFilter);
+        ((ImageView) tabBar.findViewById(R.id.objects)).setColorFilter(grayFilter);
+        ((ImageView) tabBar.findViewById(R.id.symbols)).setColorFilter(grayFilter);
+        ((ImageView) tabBar.findViewById(R.id.flag)).setColorFilter(grayFilter);
+        Context applicationContext = service.getApplicationContext();
         Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
         // A fresh adapter is built on every click from the service's current input connection,
         // sound and vibration settings.

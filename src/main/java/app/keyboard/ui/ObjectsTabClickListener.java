@@ -19,44 +19,41 @@ import java.util.ArrayList;
 
 /* Highlights the "objects" emoji tab, dims the others and shows its emoji list. */
 public final class ObjectsTabClickListener implements View.OnClickListener {
-    public final CustomKeyboardService keyboardService;
-    public final LinearLayout layout;
+    public final CustomKeyboardService service;
+    public final LinearLayout tabBar;
     public final ArrayList emojiList;
 
     /**
      * Stores references only; the emoji list is handed to the adapter when the tab is tapped, not
      * at construction.
      */
-    public ObjectsTabClickListener(CustomKeyboardService keyboardService, LinearLayout layout, ArrayList emojiList) {
-        this.keyboardService = keyboardService;
-        this.layout = layout;
+    public ObjectsTabClickListener(CustomKeyboardService service, LinearLayout tabBar, ArrayList emojiList) {
+        this.service = service;
+        this.tabBar = tabBar;
         this.emojiList = emojiList;
     }
 
     @Override
     public void onClick(View view) {
-        CustomKeyboardService service = keyboardService;
         // All nine ids used below must be ImageViews in this layout, or the cast or setColorFilter
         // call fails.
-        View ll = layout;
-        ArrayList emoji6List = emojiList;
         service.playKeyFeedback(48);
-        ((ImageView) ll.findViewById(R.id.objects)).setColorFilter(new PorterDuffColorFilter(Color.parseColor("#FFFFFF"), PorterDuff.Mode.SRC_IN));
+        ((ImageView) tabBar.findViewById(R.id.objects)).setColorFilter(new PorterDuffColorFilter(Color.parseColor("#FFFFFF"), PorterDuff.Mode.SRC_IN));
         // A single gray filter is shared by the eight remaining tabs, so only this tab stays
         // highlighted whatever was chosen earlier.
         PorterDuffColorFilter disabledColorFilter = new PorterDuffColorFilter(Color.parseColor("#aaaaaa"), PorterDuff.Mode.SRC_IN);
-        ((ImageView) ll.findViewById(R.id.recent)).setColorFilter(disabledColorFilter);
-        ((ImageView) ll.findViewById(R.id.smilies)).setColorFilter(disabledColorFilter);
-        ((ImageView) ll.findViewById(R.id.flower)).setColorFilter(disabledColorFilter);
-        ((ImageView) ll.findViewById(R.id.car)).setColorFilter(disabledColorFilter);
-        ((ImageView) ll.findViewById(R.id.crown)).setColorFilter(disabledColorFilter);
-        ((ImageView) ll.findViewById(R.id.shape)).setColorFilter(disabledColorFilter);
-        ((ImageView) ll.findViewById(R.id.symbols)).setColorFilter(disabledColorFilter);
-        ((ImageView) ll.findViewById(R.id.flag)).setColorFilter(disabledColorFilter);
+        ((ImageView) tabBar.findViewById(R.id.recent)).setColorFilter(disabledColorFilter);
+        ((ImageView) tabBar.findViewById(R.id.smilies)).setColorFilter(disabledColorFilter);
+        ((ImageView) tabBar.findViewById(R.id.flower)).setColorFilter(disabledColorFilter);
+        ((ImageView) tabBar.findViewById(R.id.car)).setColorFilter(disabledColorFilter);
+        ((ImageView) tabBar.findViewById(R.id.crown)).setColorFilter(disabledColorFilter);
+        ((ImageView) tabBar.findViewById(R.id.shape)).setColorFilter(disabledColorFilter);
+        ((ImageView) tabBar.findViewById(R.id.symbols)).setColorFilter(disabledColorFilter);
+        ((ImageView) tabBar.findViewById(R.id.flag)).setColorFilter(disabledColorFilter);
         Context applicationContext = service.getApplicationContext();
         // Each tap builds a new adapter using the vibration and sound settings as they are now. It
         // is saved on the service before being attached.
-        service.emojiAdapter = new EmojiAdapter(applicationContext, emoji6List, service.inputConnection, service.soundEnabled, service.vibrationEnabled, service.vibrator, service.audioManager);
+        service.emojiAdapter = new EmojiAdapter(applicationContext, emojiList, service.inputConnection, service.soundEnabled, service.vibrationEnabled, service.vibrator, service.audioManager);
         RecyclerView emojiRecyclerView = service.emojiRecyclerView;
         emojiRecyclerView.setAdapter(service.emojiAdapter);
     }

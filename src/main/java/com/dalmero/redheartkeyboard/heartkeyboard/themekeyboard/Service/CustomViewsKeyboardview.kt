@@ -57,8 +57,6 @@ class CustomViewsKeyboardview : KeyboardView, SensorEventListener {
         textSize = 35f
     }
 
-    private lateinit var canvas2: Canvas
-
     var pref: SharedPreferences? = null
 
     private var leftIconX = 0f
@@ -348,7 +346,6 @@ class CustomViewsKeyboardview : KeyboardView, SensorEventListener {
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         photoPrefs = context.getSharedPreferences("photo_keyboard", Context.MODE_PRIVATE)
-        canvas2 = canvas
         themeStore = PreferencesHelper(context)
         keyiconbg = themeStore!!.getPreferenceString("keyiconbg")
         specialiconbg = themeStore!!.getPreferenceString("specialbtn")
@@ -372,8 +369,8 @@ class CustomViewsKeyboardview : KeyboardView, SensorEventListener {
                 val reader = BufferedReader(InputStreamReader(inputStream))
                 dictionary = reader.use { it.lineSequence().toList() }
                 updateSuggestions()
-                drawSuggestions(canvas2)
-                drawIconBar(canvas2, context)
+                drawSuggestions(canvas)
+                drawIconBar(canvas, context)
             } catch (e: Exception) {
             }
         } else {
@@ -383,7 +380,6 @@ class CustomViewsKeyboardview : KeyboardView, SensorEventListener {
             iconBarVisible = true
 
             drawSuggestions(canvas)
-            val context = context
             drawIconBar(canvas, context)
         }
         for (obj in movableObjects) {
@@ -434,43 +430,42 @@ class CustomViewsKeyboardview : KeyboardView, SensorEventListener {
         val keys = keyboard?.keys
         if (keys != null) {
             for (key in keys) {
-                val ctx = context
                 val color = colorsymbols
                 // Letter keys get a symbol icon in their top-right corner. Every other code gets
                 // the transparent icon, so the overlay code always has a drawable to draw.
                 val d = when (key.codes[0]) {
-                    'q'.code -> ContextCompat.getDrawable(ctx, R.drawable.one)
-                    'w'.code -> ContextCompat.getDrawable(ctx, R.drawable.two)
-                    'e'.code -> ContextCompat.getDrawable(ctx, R.drawable.three)
-                    'r'.code -> ContextCompat.getDrawable(ctx, R.drawable.four)
-                    't'.code -> ContextCompat.getDrawable(ctx, R.drawable.five)
-                    'y'.code -> ContextCompat.getDrawable(ctx, R.drawable.six)
-                    'u'.code -> ContextCompat.getDrawable(ctx, R.drawable.seven)
-                    'i'.code -> ContextCompat.getDrawable(ctx, R.drawable.eight)
-                    'o'.code -> ContextCompat.getDrawable(ctx, R.drawable.nine)
-                    'p'.code -> ContextCompat.getDrawable(ctx, R.drawable.zero)
-                    'a'.code -> ContextCompat.getDrawable(ctx, R.drawable.attherate)
-                    's'.code -> ContextCompat.getDrawable(ctx, R.drawable.hash)
-                    'd'.code -> ContextCompat.getDrawable(ctx, R.drawable.euro)
-                    'f'.code -> ContextCompat.getDrawable(ctx, R.drawable.percentage)
-                    'g'.code -> ContextCompat.getDrawable(ctx, R.drawable.andsymbol)
-                    'h'.code -> ContextCompat.getDrawable(ctx, R.drawable.minus)
-                    'j'.code -> ContextCompat.getDrawable(ctx, R.drawable.plus)
-                    'k'.code -> ContextCompat.getDrawable(ctx, R.drawable.curlopen)
-                    'l'.code -> ContextCompat.getDrawable(ctx, R.drawable.curlclose)
-                    'z'.code -> ContextCompat.getDrawable(ctx, R.drawable.starick)
-                    'x'.code -> ContextCompat.getDrawable(ctx, R.drawable.doublecomma)
-                    'c'.code -> ContextCompat.getDrawable(ctx, R.drawable.comma)
-                    'v'.code -> ContextCompat.getDrawable(ctx, R.drawable.colon)
-                    'b'.code -> ContextCompat.getDrawable(ctx, R.drawable.semicolon)
-                    'n'.code -> ContextCompat.getDrawable(ctx, R.drawable.exclamationmark)
-                    'm'.code -> ContextCompat.getDrawable(ctx, R.drawable.questionmark)
-                    else -> ContextCompat.getDrawable(ctx, R.drawable.iv_transparent) // fallback
+                    'q'.code -> ContextCompat.getDrawable(context, R.drawable.one)
+                    'w'.code -> ContextCompat.getDrawable(context, R.drawable.two)
+                    'e'.code -> ContextCompat.getDrawable(context, R.drawable.three)
+                    'r'.code -> ContextCompat.getDrawable(context, R.drawable.four)
+                    't'.code -> ContextCompat.getDrawable(context, R.drawable.five)
+                    'y'.code -> ContextCompat.getDrawable(context, R.drawable.six)
+                    'u'.code -> ContextCompat.getDrawable(context, R.drawable.seven)
+                    'i'.code -> ContextCompat.getDrawable(context, R.drawable.eight)
+                    'o'.code -> ContextCompat.getDrawable(context, R.drawable.nine)
+                    'p'.code -> ContextCompat.getDrawable(context, R.drawable.zero)
+                    'a'.code -> ContextCompat.getDrawable(context, R.drawable.attherate)
+                    's'.code -> ContextCompat.getDrawable(context, R.drawable.hash)
+                    'd'.code -> ContextCompat.getDrawable(context, R.drawable.euro)
+                    'f'.code -> ContextCompat.getDrawable(context, R.drawable.percentage)
+                    'g'.code -> ContextCompat.getDrawable(context, R.drawable.andsymbol)
+                    'h'.code -> ContextCompat.getDrawable(context, R.drawable.minus)
+                    'j'.code -> ContextCompat.getDrawable(context, R.drawable.plus)
+                    'k'.code -> ContextCompat.getDrawable(context, R.drawable.curlopen)
+                    'l'.code -> ContextCompat.getDrawable(context, R.drawable.curlclose)
+                    'z'.code -> ContextCompat.getDrawable(context, R.drawable.starick)
+                    'x'.code -> ContextCompat.getDrawable(context, R.drawable.doublecomma)
+                    'c'.code -> ContextCompat.getDrawable(context, R.drawable.comma)
+                    'v'.code -> ContextCompat.getDrawable(context, R.drawable.colon)
+                    'b'.code -> ContextCompat.getDrawable(context, R.drawable.semicolon)
+                    'n'.code -> ContextCompat.getDrawable(context, R.drawable.exclamationmark)
+                    'm'.code -> ContextCompat.getDrawable(context, R.drawable.questionmark)
+                    else -> ContextCompat.getDrawable(context, R.drawable.iv_transparent) // fallback
                 }
                 if (color != null && d != null) {
                     DrawableCompat.setTint(d, color)
                 }
-                val keyIcon = d ?: ContextCompat.getDrawable(ctx, R.drawable.iv_transparent)!!
+                val keyIcon = d ?: ContextCompat.getDrawable(context, R.drawable.iv_transparent)!!
                 if (key.pressed) {
                     // This pressed layer is painted before the key background, so it stays visible
                     // only where that background lets it through.
@@ -960,7 +955,6 @@ class CustomViewsKeyboardview : KeyboardView, SensorEventListener {
 
                 if (tapX >= leftIconX && tapX <= leftIconX + buttonWidth) {
                     if (tapY >= iconY && tapY <= iconY + buttonHeight) {
-                        val customKeyboardService = customKeyboardService
                         customKeyboardService.emojiPanelShown = !customKeyboardService.emojiPanelShown
                         if (customKeyboardService.emojiPanelShown) {
                             customKeyboardService.openEmojiPanel()
@@ -989,7 +983,6 @@ class CustomViewsKeyboardview : KeyboardView, SensorEventListener {
 
                 if (tapX >= thirdIconX && tapX <= thirdIconX + buttonWidth) {
                     if (tapY >= iconY && tapY <= iconY + buttonHeight) {
-                        val customKeyboardService = customKeyboardService
                         // The same array backs both the adapter and the click listener, so list
                         // positions line up with phrases.
                         val text = arrayOf(
@@ -1075,12 +1068,11 @@ class CustomViewsKeyboardview : KeyboardView, SensorEventListener {
                     val deltaTime = now - lastSensorTime
                     lastSensorTime = now
 
-                    val target = angle
                     // Scales the easing step to a 16 ms frame. A 32 ms gap gives t = 0.5 and an 8
                     // ms gap gives t = 2. Because lastSensorTime starts at 0, the first event sees
                     // a huge gap and t close to 0. A gap of 0 ms uses t = 1.
                     val t = if (deltaTime > 0) 16.0 / deltaTime else 1.0
-                    val delta = target - start
+                    val delta = angle - start
                     val wrappedDelta = delta - (delta - 180) / 180 * 360
 
                     obj.rotationAngle = (wrappedDelta * 0.1f * t + start).toFloat()
