@@ -55,7 +55,7 @@ public final class BackgroundColorPickerCallback implements ColorPickerDialog.On
     {
         Intrinsics.checkNotNullParameter(dialog, "dialog");
         // Cancelling leaves the preferences and preview unchanged and only shows a short toast.
-        Toast.makeText(this.activity, "Cancel", 0).show();
+        Toast.makeText(this.activity, "Cancel", Toast.LENGTH_SHORT).show();
     }
 
 

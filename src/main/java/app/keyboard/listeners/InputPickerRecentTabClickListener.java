@@ -70,16 +70,16 @@ public final class InputPickerRecentTabClickListener implements View.OnClickList
                 // selected. emojiRootView must already be inflated.
                 View rootView = customKeyboardService.emojiRootView;
                 Intrinsics.checkNotNull(rootView);
-                rootView.findViewById(R.id.flower).setBackgroundColor(0);
+                rootView.findViewById(R.id.flower).setBackgroundColor(Color.TRANSPARENT);
                 View rootView2 = customKeyboardService.emojiRootView;
                 Intrinsics.checkNotNull(rootView2);
-                rootView2.findViewById(R.id.car).setBackgroundColor(0);
+                rootView2.findViewById(R.id.car).setBackgroundColor(Color.TRANSPARENT);
                 View rootView3 = customKeyboardService.emojiRootView;
                 Intrinsics.checkNotNull(rootView3);
-                rootView3.findViewById(R.id.crown).setBackgroundColor(0);
+                rootView3.findViewById(R.id.crown).setBackgroundColor(Color.TRANSPARENT);
                 View rootView4 = customKeyboardService.emojiRootView;
                 Intrinsics.checkNotNull(rootView4);
-                rootView4.findViewById(R.id.shape).setBackgroundColor(0);
+                rootView4.findViewById(R.id.shape).setBackgroundColor(Color.TRANSPARENT);
                 ArrayList<String> list = new ArrayList<>();
                 customKeyboardService.playKeyFeedback(48);
                 list.clear();

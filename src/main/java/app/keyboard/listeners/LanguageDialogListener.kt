@@ -1,5 +1,6 @@
 package app.keyboard.listeners
 
+import android.content.Context
 import android.content.DialogInterface
 import android.content.SharedPreferences
 import android.content.res.Configuration
@@ -10,7 +11,7 @@ class LanguageDialogListener(val activity: MainActivity) :
     DialogInterface.OnClickListener {
     override fun onClick(dialogInterface: DialogInterface?, i: Int) {
         // The choice is stored so later launches keep it; apply writes it asynchronously.
-        val editor = activity.getSharedPreferences(activity.prefsName, 0).edit() as SharedPreferences.Editor
+        val editor = activity.getSharedPreferences(activity.prefsName, Context.MODE_PRIVATE).edit() as SharedPreferences.Editor
         editor.putString("languageCode", activity.languageCode)
         editor.putString("languageName", activity.languageName)
         editor.putInt("checkedItem", activity.checkedItem)

@@ -35,7 +35,7 @@ public final class PermissionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(createMyOwnTheme, "this$0");
                 // On API 33 and above, READ_MEDIA_IMAGES is requested here; below that,
                 // READ_EXTERNAL_STORAGE.
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     Dexter.withContext(createMyOwnTheme).withPermission("android.permission.READ_MEDIA_IMAGES").withListener(new GalleryPermissionListener(createMyOwnTheme)).check();
                 } else {
                 Dexter.withContext(createMyOwnTheme).withPermission("android.permission.READ_EXTERNAL_STORAGE").withListener(new StoragePermissionListener(createMyOwnTheme)).check();

@@ -44,7 +44,7 @@ public final class RatingFeedbackClickListener implements View.OnClickListener {
         } else {
             Uri uri = Uri.parse(new StringBuilder("https://play.google.com/store/apps/details?id=").append(mainActivity.getPackageName()).toString());
             Intent intent3 = new Intent("android.intent.action.VIEW", uri);
-            intent3.addFlags(1208483840);
+            intent3.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_MULTIPLE_TASK | Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
             // If no activity can open the flagged store intent, the same URL is rebuilt as a plain
             // view intent without flags and started below.
             try {

@@ -117,8 +117,7 @@ public final class SaveThemeClickListener implements View.OnClickListener{
         // insert reports failure by returning -1, not by throwing. The toast, navigation and
         // reload flag below run either way.
         writableDatabase.insert("mythemes", null, contentValues);
-        // 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(createMyOwnTheme, "Your Custom Themed Saved in My Themes", 0).show();
+        Toast.makeText(createMyOwnTheme, "Your Custom Themed Saved in My Themes", Toast.LENGTH_SHORT).show();
         createMyOwnTheme.startActivity(new Intent(createMyOwnTheme, MyThemes.class));
         // Finishing takes the editor off the back stack, so Back from MyThemes does not return to
         // it.

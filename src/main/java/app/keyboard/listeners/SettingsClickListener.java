@@ -43,7 +43,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(bottomSheetDialog, "$bottomSheetDialog");
                 // The system input method settings screen is launched before the sheet is
                 // dismissed.
-                applyKeyboardActivity.startActivity(new Intent("android.settings.INPUT_METHOD_SETTINGS").setFlags(268435456));
+                applyKeyboardActivity.startActivity(new Intent("android.settings.INPUT_METHOD_SETTINGS").setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 bottomSheetDialog.dismiss();
                 return;
             default:

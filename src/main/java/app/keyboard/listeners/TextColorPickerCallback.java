@@ -45,7 +45,7 @@ public final class TextColorPickerCallback implements ColorPickerDialog.OnColorP
     {
         Intrinsics.checkNotNullParameter(dialog, "dialog");
         // Cancelling changes nothing and only shows a short toast.
-        Toast.makeText(this.activity, "Cancel", 0).show();
+        Toast.makeText(this.activity, "Cancel", Toast.LENGTH_SHORT).show();
     }
 
 

@@ -3,6 +3,7 @@ package app.keyboard.listeners;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.Window;
 import android.widget.GridView;
 
 import app.fragment.ThemesFragment;
@@ -38,9 +39,9 @@ public final class ThemeCreateClickListener implements View.OnClickListener {
                 CreateMyOwnTheme createMyOwnTheme = (CreateMyOwnTheme)this.host;
                 Intrinsics.checkNotNullParameter(createMyOwnTheme, "this$0");
                 Dialog dialog = new Dialog(createMyOwnTheme);
-                // 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView or
-                // Android throws, so these two calls keep this order.
-                dialog.requestWindowFeature(1);
+                // The feature must be requested before setContentView or Android throws, so these
+                // two calls keep this order.
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setContentView(R.layout.dialog_for_key_selection);
                 dialog.setTitle("Pick Background Image");
                 // This throws ClassCastException if grid_key_bg in the layout is not a GridView.

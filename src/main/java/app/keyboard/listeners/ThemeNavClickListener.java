@@ -41,10 +41,10 @@ public final class ThemeNavClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNull(emojiPanel);
                 // GONE hides the emoji panel and frees its space, then the keyboard is made
                 // VISIBLE. Both views must already exist in the service.
-                emojiPanel.setVisibility(8);
+                emojiPanel.setVisibility(View.GONE);
                 View keyboardView = customKeyboardService.keyboardView;
                 Intrinsics.checkNotNull(keyboardView);
-                keyboardView.setVisibility(0);
+                keyboardView.setVisibility(View.VISIBLE);
                 return;
         }
     }

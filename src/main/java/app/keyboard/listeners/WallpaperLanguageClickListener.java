@@ -46,16 +46,15 @@ public final class WallpaperLanguageClickListener implements View.OnClickListene
                 Intrinsics.checkNotNullParameter(customKeyboardService, "this$0");
                 View secondaryPanel = customKeyboardService.secondaryPanel;
                 Intrinsics.checkNotNull(secondaryPanel);
-                // 8 is View.GONE and 0 below is View.VISIBLE, so the keyboard takes the secondary
-                // panel's place.
-                secondaryPanel.setVisibility(8);
+                // The keyboard takes the secondary panel's place.
+                secondaryPanel.setVisibility(View.GONE);
                 View keyboardView = customKeyboardService.keyboardView;
                 Intrinsics.checkNotNull(keyboardView);
-                keyboardView.setVisibility(0);
+                keyboardView.setVisibility(View.VISIBLE);
                 Intent intent = new Intent(customKeyboardService, LanguageActivity.class);
-                // 268435456 is FLAG_ACTIVITY_NEW_TASK. A Service has no task of its own, and
-                // starting an activity from it without this flag fails.
-                intent.setFlags(268435456);
+                // A Service has no task of its own, and starting an activity from it without
+                // FLAG_ACTIVITY_NEW_TASK fails.
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 customKeyboardService.startActivity(intent);
                 return;
         }

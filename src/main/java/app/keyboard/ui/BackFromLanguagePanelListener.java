@@ -24,10 +24,10 @@ public final class BackFromLanguagePanelListener implements View.OnClickListener
         Intrinsics.checkNotNullParameter(service, "this$0");
         final View languageContainer = service.languageContainer;
         Intrinsics.checkNotNull(languageContainer);
-        // 8 is View.GONE and 0 below is View.VISIBLE, which reverses what the space key did.
-        languageContainer.setVisibility(8);
+        // This reverses what the space key did.
+        languageContainer.setVisibility(View.GONE);
         final View keyboardView = service.keyboardView;
         Intrinsics.checkNotNull(keyboardView);
-        keyboardView.setVisibility(0);
+        keyboardView.setVisibility(View.VISIBLE);
     }
 }

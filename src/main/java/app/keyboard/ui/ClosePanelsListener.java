@@ -24,16 +24,16 @@ public final class ClosePanelsListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(service, "this$0");
         final View phrasePanel = service.phrasePanel;
         Intrinsics.checkNotNull(phrasePanel);
-        // 8 is View.GONE and 0 below is View.VISIBLE, so emojiPanel ends up shown, not hidden.
-        phrasePanel.setVisibility(8);
+        // emojiPanel ends up shown, not hidden.
+        phrasePanel.setVisibility(View.GONE);
         final View emojiRootView = service.emojiRootView;
         Intrinsics.checkNotNull(emojiRootView);
-        emojiRootView.setVisibility(8);
+        emojiRootView.setVisibility(View.GONE);
         final View emojiPanel = service.emojiPanel;
         Intrinsics.checkNotNull(emojiPanel);
-        emojiPanel.setVisibility(0);
+        emojiPanel.setVisibility(View.VISIBLE);
         final View keyboardView = service.keyboardView;
         Intrinsics.checkNotNull(keyboardView);
-        keyboardView.setVisibility(0);
+        keyboardView.setVisibility(View.VISIBLE);
     }
 }

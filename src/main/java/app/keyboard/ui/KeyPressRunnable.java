@@ -266,12 +266,11 @@ public final class KeyPressRunnable implements Runnable {
                     languageContainer.setBackgroundDrawable(service.selectedBackground);
                     final View languageContainer2 = service.languageContainer;
                     Intrinsics.checkNotNull(languageContainer2);
-                    // 0 is View.VISIBLE and 8 is View.GONE, so only the list shows until a back
-                    // action restores the keyboard.
-                    languageContainer2.setVisibility(0);
+                    // Only the list shows until a back action restores the keyboard.
+                    languageContainer2.setVisibility(View.VISIBLE);
                     final View keyboardView = service.keyboardView;
                     Intrinsics.checkNotNull(keyboardView);
-                    keyboardView.setVisibility(8);
+                    keyboardView.setVisibility(View.GONE);
                     final View languageContainer3 = service.languageContainer;
                     Intrinsics.checkNotNull(languageContainer3);
                     // The recycler view is looked up and given a new adapter on every press, so
@@ -293,10 +292,10 @@ public final class KeyPressRunnable implements Runnable {
                 secondaryPanel.setBackground(service.selectedBackground);
                 final View secondaryPanel2 = service.secondaryPanel;
                 Intrinsics.checkNotNull(secondaryPanel2);
-                secondaryPanel2.setVisibility(0);
+                secondaryPanel2.setVisibility(View.VISIBLE);
                 final View keyboardView2 = service.keyboardView;
                 Intrinsics.checkNotNull(keyboardView2);
-                keyboardView2.setVisibility(8);
+                keyboardView2.setVisibility(View.GONE);
                 final View backButton = service.backButton;
                 Intrinsics.checkNotNull(backButton);
                 // setOnClickListener replaces any earlier listener, so repeated presses leave a

@@ -24,10 +24,10 @@ public final class ReturnToKeyboardListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(service, "this$0");
         final View secondaryPanel = service.secondaryPanel;
         Intrinsics.checkNotNull(secondaryPanel);
-        // 8 is View.GONE, so the panel takes no layout space; 0 below is View.VISIBLE.
-        secondaryPanel.setVisibility(8);
+        // GONE frees the layout space the panel took.
+        secondaryPanel.setVisibility(View.GONE);
         final View keyboardView = service.keyboardView;
         Intrinsics.checkNotNull(keyboardView);
-        keyboardView.setVisibility(0);
+        keyboardView.setVisibility(View.VISIBLE);
     }
 }
