@@ -23,12 +23,12 @@ public final class BackgroundColorPickerCallback implements ColorPickerDialog.On
 
 
     @Override
-    public final void onColorPicked(ColorPickerDialog dialog, int textColor)
+    public final void onColorPicked(ColorPickerDialog dialog, int color)
     {
         Intrinsics.checkNotNullParameter(dialog, "dialog");
         SharedPreferences.Editor editor = this.activity.prefsEditor;
         Intrinsics.checkNotNull(editor);
-        editor.putInt("bg_color", textColor);
+        editor.putInt("bg_color", color);
         SharedPreferences.Editor editor2 = this.activity.prefsEditor;
         Intrinsics.checkNotNull(editor2);
         // A solid color replaces any image background. theme_bg is reset to 0 and bg_uri to empty,
@@ -37,9 +37,9 @@ public final class BackgroundColorPickerCallback implements ColorPickerDialog.On
         SharedPreferences.Editor editor3 = this.activity.prefsEditor;
         Intrinsics.checkNotNull(editor3);
         editor3.putString("bg_uri", "");
-        View view = this.activity.keyColorShown;
-        Intrinsics.checkNotNull(view);
-        view.setBackgroundColor(textColor);
+        View keyColorShown = this.activity.keyColorShown;
+        Intrinsics.checkNotNull(keyColorShown);
+        keyColorShown.setBackgroundColor(color);
         SharedPreferences.Editor editor4 = this.activity.prefsEditor;
         Intrinsics.checkNotNull(editor4);
         // The three puts go out in one commit before applyStoredTheme reads them.

@@ -24,9 +24,9 @@ public final class ImagePickResultCallback implements ActivityResultCallback<Cro
     }
 
     @Override
-    public final void onActivityResult(CropImageView.CropResult obj) {
+    public final void onActivityResult(CropImageView.CropResult result) {
         CreateMyOwnTheme createMyOwnTheme = this.activity;
-        Uri uri = obj.getUriContent();
+        Uri uri = result.getUriContent();
         Intrinsics.checkNotNullParameter(createMyOwnTheme, "this$0");
         if (uri != null) {
             Log.d("sjksdshskdshdk", "initalize_setting_resources: if" + uri);

@@ -41,10 +41,10 @@ public final class InputPickerRecentTabClickListener implements View.OnClickList
     public final Object owner;
     public final Object target;
 
-    public InputPickerRecentTabClickListener(Object obj, Object obj2, int i) {
-        this.kind = i;
-        this.owner = obj;
-        this.target = obj2;
+    public InputPickerRecentTabClickListener(Object owner, Object target, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+        this.target = target;
     }
 
     @Override

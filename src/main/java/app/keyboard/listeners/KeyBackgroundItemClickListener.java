@@ -27,7 +27,7 @@ public final class KeyBackgroundItemClickListener implements AdapterView.OnItemC
     }
 
     @Override
-    public final void onItemClick(AdapterView<?> parent, View view, int i, long j)
+    public final void onItemClick(AdapterView<?> parent, View view, int position, long id)
     {
         CreateMyOwnTheme createMyOwnTheme = this.activity;
         Intrinsics.checkNotNullParameter(dialog, "$dialog");
@@ -35,13 +35,13 @@ public final class KeyBackgroundItemClickListener implements AdapterView.OnItemC
         dialog.dismiss();
         SharedPreferences.Editor editor = createMyOwnTheme.prefsEditor;
         Intrinsics.checkNotNull(editor);
-        ArrayList<Integer> arrayList = createMyOwnTheme.iconResIds;
-        Intrinsics.checkNotNull(arrayList);
-        // i is the grid position. It indexes iconResIds, the same list given to the grid's
+        ArrayList<Integer> iconResIds = createMyOwnTheme.iconResIds;
+        Intrinsics.checkNotNull(iconResIds);
+        // position is the grid position. It indexes iconResIds, the same list given to the grid's
         // adapter, so position and resource id match.
-        Object obj = arrayList.get(i);
-        Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
-        editor.putInt("custom_key_bg", ((Number) obj).intValue());
+        Object keyBgRes = iconResIds.get(position);
+        Intrinsics.checkNotNullExpressionValue(keyBgRes, "get(...)");
+        editor.putInt("custom_key_bg", ((Number) keyBgRes).intValue());
         SharedPreferences.Editor editor2 = createMyOwnTheme.prefsEditor;
         Intrinsics.checkNotNull(editor2);
         // commit writes synchronously, so the value is on disk before applyStoredTheme runs.

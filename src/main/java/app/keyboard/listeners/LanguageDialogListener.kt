@@ -9,7 +9,7 @@ import java.util.Locale
 
 class LanguageDialogListener(val activity: MainActivity) :
     DialogInterface.OnClickListener {
-    override fun onClick(dialogInterface: DialogInterface?, i: Int) {
+    override fun onClick(dialog: DialogInterface?, which: Int) {
         // The choice is stored so later launches keep it; apply writes it asynchronously.
         val editor = activity.getSharedPreferences(activity.prefsName, Context.MODE_PRIVATE).edit() as SharedPreferences.Editor
         editor.putString("languageCode", activity.languageCode)

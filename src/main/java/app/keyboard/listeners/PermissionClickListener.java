@@ -22,9 +22,9 @@ public final class PermissionClickListener implements View.OnClickListener {
     public final int kind;
     public final Object target;
 
-    public PermissionClickListener(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public PermissionClickListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override

@@ -25,8 +25,8 @@ public final class PreviewBackgroundTarget extends CustomTarget<Bitmap> {
     }
 
     @Override
-    public final void onResourceReady(Bitmap obj, Transition<? super Bitmap> imageTransition) {
-        BitmapDrawable bitmapDrawable = new BitmapDrawable((Bitmap) obj);
+    public final void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
+        BitmapDrawable bitmapDrawable = new BitmapDrawable((Bitmap) resource);
         View view = this.activity.previewBackground;
         Intrinsics.checkNotNull(view);
         view.setBackgroundDrawable(bitmapDrawable);

@@ -24,8 +24,8 @@ public final class PreviewHeaderTarget extends CustomTarget<Bitmap> {
     }
 
     @Override
-    public final void onResourceReady(Bitmap obj, Transition<? super Bitmap> imageTransition) {
-        BitmapDrawable bitmapDrawable = new BitmapDrawable((Bitmap) obj);
+    public final void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
+        BitmapDrawable bitmapDrawable = new BitmapDrawable((Bitmap) resource);
         androidx.appcompat.widget.AppCompatImageView iconView = this.activity.smallPreviewIcon;
         Intrinsics.checkNotNull(iconView);
         iconView.setBackgroundDrawable(bitmapDrawable);

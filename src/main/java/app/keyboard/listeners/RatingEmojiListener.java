@@ -13,33 +13,33 @@ public final class RatingEmojiListener implements RatingBar.OnRatingBarChangeLis
     public final ImageView emojiView;
     public final TextView label;
 
-    public RatingEmojiListener(ImageView imageView, TextView textView) {
-        this.emojiView = imageView;
-        this.label = textView;
+    public RatingEmojiListener(ImageView emojiView, TextView label) {
+        this.emojiView = emojiView;
+        this.label = label;
     }
 
     @Override
-    public final void onRatingChanged(RatingBar ratingBar, float f, boolean z) {
-        String str = "Great";
+    public final void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
+        String text = "Great";
         // The thresholds are inclusive upper bounds checked in order. For example, 0 shows
         // Terrible, 1.5 shows Bad and 4.5 falls through to the last branch.
         if (ratingBar.getRating() <= 1.0f) {
             emojiView.setBackgroundResource(R.drawable.terribleemoji);
-            str = "Terrible";
+            text = "Terrible";
         } else if (ratingBar.getRating() <= 2.0f) {
             emojiView.setBackgroundResource(R.drawable.bad);
-            str = "Bad";
+            text = "Bad";
         } else if (ratingBar.getRating() <= 3.0f) {
             emojiView.setBackgroundResource(R.drawable.oky);
-            str = "Ok";
+            text = "Ok";
         } else if (ratingBar.getRating() <= 4.0f) {
             emojiView.setBackgroundResource(R.drawable.good);
-            str = "Good";
+            text = "Good";
         } else if (!(ratingBar.getRating() <= 5.0f)) {
             return;
         } else {
             emojiView.setBackgroundResource(R.drawable.great5);
         }
-        label.setText(str);
+        label.setText(text);
     }
 }

@@ -21,9 +21,9 @@ public final class ResetClickListener implements View.OnClickListener {
     public final int kind;
     public final Object target;
 
-    public ResetClickListener(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public ResetClickListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override

@@ -36,28 +36,28 @@ public final class SaveThemeClickListener implements View.OnClickListener{
         Intrinsics.checkNotNull(sharedPreferences);
         // Missing keys read as 0, and bg_uri reads as an empty string. An unedited theme still
         // inserts a complete row.
-        int i = sharedPreferences.getInt("bg_color", 0);
+        int bgColor = sharedPreferences.getInt("bg_color", 0);
         SharedPreferences sharedPreferences2 = createMyOwnTheme.prefs;
         Intrinsics.checkNotNull(sharedPreferences2);
-        int i2 = sharedPreferences2.getInt("theme_bg", 0);
+        int themeBg = sharedPreferences2.getInt("theme_bg", 0);
         SharedPreferences sharedPreferences3 = createMyOwnTheme.prefs;
         Intrinsics.checkNotNull(sharedPreferences3);
         // The custom_text_color and custom_key_bg values are stored under the column names
         // text_color and key_bg below.
-        int i3 = sharedPreferences3.getInt("custom_text_color", 0);
+        int textColor = sharedPreferences3.getInt("custom_text_color", 0);
         SharedPreferences sharedPreferences4 = createMyOwnTheme.prefs;
         Intrinsics.checkNotNull(sharedPreferences4);
-        int i4 = sharedPreferences4.getInt("custom_key_bg", 0);
+        int keyBg = sharedPreferences4.getInt("custom_key_bg", 0);
         SharedPreferences sharedPreferences5 = createMyOwnTheme.prefs;
         Intrinsics.checkNotNull(sharedPreferences5);
-        int i5 = sharedPreferences5.getInt("theme_pos", 0);
+        int themePos = sharedPreferences5.getInt("theme_pos", 0);
         SharedPreferences sharedPreferences6 = createMyOwnTheme.prefs;
         Intrinsics.checkNotNull(sharedPreferences6);
-        int i6 = sharedPreferences6.getInt("dark_bg_transparancy", 0);
+        int darkBgTransparancy = sharedPreferences6.getInt("dark_bg_transparancy", 0);
         SharedPreferences sharedPreferences7 = createMyOwnTheme.prefs;
         Intrinsics.checkNotNull(sharedPreferences7);
-        String string = sharedPreferences7.getString("bg_uri", "");
-        Intrinsics.checkNotNull(string);
+        String bgUri = sharedPreferences7.getString("bg_uri", "");
+        Intrinsics.checkNotNull(bgUri);
         StringBuilder sb = new StringBuilder();
         // These lines only reread preferences for the debug log and change nothing saved. Text and
         // key background are logged from text_color and key_bg, which are not the keys read above.
@@ -107,13 +107,13 @@ public final class SaveThemeClickListener implements View.OnClickListener{
         // The first call may create or upgrade the database file before returning.
         SQLiteDatabase writableDatabase = helper.getWritableDatabase();
         ContentValues contentValues = new ContentValues();
-        contentValues.put("bg_color", Integer.valueOf(i));
-        contentValues.put("theme_bg", Integer.valueOf(i2));
-        contentValues.put("text_color", Integer.valueOf(i3));
-        contentValues.put("key_bg", Integer.valueOf(i4));
-        contentValues.put("theme_pos", Integer.valueOf(i5));
-        contentValues.put("dark_bg_transparancy", Integer.valueOf(i6));
-        contentValues.put("bg_uri", string);
+        contentValues.put("bg_color", Integer.valueOf(bgColor));
+        contentValues.put("theme_bg", Integer.valueOf(themeBg));
+        contentValues.put("text_color", Integer.valueOf(textColor));
+        contentValues.put("key_bg", Integer.valueOf(keyBg));
+        contentValues.put("theme_pos", Integer.valueOf(themePos));
+        contentValues.put("dark_bg_transparancy", Integer.valueOf(darkBgTransparancy));
+        contentValues.put("bg_uri", bgUri);
         // insert reports failure by returning -1, not by throwing. The toast, navigation and
         // reload flag below run either way.
         writableDatabase.insert("mythemes", null, contentValues);

@@ -32,9 +32,9 @@ public final class TextColorPickerCallback implements ColorPickerDialog.OnColorP
         // Committed before applyStoredTheme so the redraw reads the new custom_text_color.
         editor2.commit();
         this.activity.applyStoredTheme();
-        View view = this.activity.fontColorImage;
-        Intrinsics.checkNotNull(view);
-        view.setBackgroundColor(textColor);
+        View fontColorImage = this.activity.fontColorImage;
+        Intrinsics.checkNotNull(fontColorImage);
+        fontColorImage.setBackgroundColor(textColor);
     }
 
 

@@ -24,9 +24,9 @@ public final class ThemeCreateClickListener implements View.OnClickListener {
     public final int kind;
 
     public final Object host;
-    public ThemeCreateClickListener(Object object,int kind){
+    public ThemeCreateClickListener(Object host,int kind){
         this.kind=kind;
-        this.host=object;
+        this.host=host;
     }
 
 

@@ -22,9 +22,9 @@ public final class ThemeItemClickListener implements View.OnClickListener {
     public final int kind;
     public final Object target;
 
-    public ThemeItemClickListener(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public ThemeItemClickListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
@@ -39,11 +39,11 @@ public final class ThemeItemClickListener implements View.OnClickListener {
                 Log.d("sjksdshskdshdk", "add_hv_theme_layout: ");
                 SharedPreferences.Editor editor = createMyOwnTheme.prefsEditor;
                 Intrinsics.checkNotNull(editor);
-                Object obj = createMyOwnTheme.themeResIds.get(id);
-                Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
+                Object themeBgRes = createMyOwnTheme.themeResIds.get(id);
+                Intrinsics.checkNotNullExpressionValue(themeBgRes, "get(...)");
                 // Storing theme_bg while clearing bg_uri and bg_color makes the built-in image the
                 // background setting. This is the reverse of ImagePickResultCallback.
-                editor.putInt("theme_bg", ((Number) obj).intValue());
+                editor.putInt("theme_bg", ((Number) themeBgRes).intValue());
                 SharedPreferences.Editor editor2 = createMyOwnTheme.prefsEditor;
                 Intrinsics.checkNotNull(editor2);
                 editor2.putString("bg_uri", "");

@@ -18,9 +18,9 @@ public final class ThemeNavClickListener implements View.OnClickListener {
     public final int kind;
     public final ContextWrapper context;
 
-    public ThemeNavClickListener(ContextWrapper contextWrapper, int i) {
-        this.kind = i;
-        this.context = contextWrapper;
+    public ThemeNavClickListener(ContextWrapper context, int kind) {
+        this.kind = kind;
+        this.context = context;
     }
 
     @Override

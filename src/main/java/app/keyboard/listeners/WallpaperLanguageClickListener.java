@@ -22,9 +22,9 @@ public final class WallpaperLanguageClickListener implements View.OnClickListene
     public final int kind;
 
     public final ContextWrapper context;
-    public WallpaperLanguageClickListener(ContextWrapper contextWrapper,int kind){
+    public WallpaperLanguageClickListener(ContextWrapper context,int kind){
         this.kind=kind;
-        this.context=contextWrapper;
+        this.context=context;
     }
 
 
@@ -35,11 +35,11 @@ public final class WallpaperLanguageClickListener implements View.OnClickListene
             case 0:
                 WallpaperViewAndSet wallpaperViewAndSet = (WallpaperViewAndSet)this.context;
                 Intrinsics.checkNotNullParameter(wallpaperViewAndSet, "this$0");
-                View view = wallpaperViewAndSet.wallpaperImageView;
-                Intrinsics.checkNotNull(view);
+                View wallpaperImageView = wallpaperViewAndSet.wallpaperImageView;
+                Intrinsics.checkNotNull(wallpaperImageView);
                 // The work is not done inside the click. It waits for the image view tree's next
                 // pre-draw pass.
-                view.getViewTreeObserver().addOnPreDrawListener(new SharePreDrawListener(wallpaperViewAndSet));
+                wallpaperImageView.getViewTreeObserver().addOnPreDrawListener(new SharePreDrawListener(wallpaperViewAndSet));
                 return;
             default:
                 CustomKeyboardService customKeyboardService = (CustomKeyboardService)this.context;

@@ -65,194 +65,194 @@ public final class KeyPressRunnable implements Runnable {
                     final InputConnection inputConnection3 = service.inputConnection;
                     Intrinsics.checkNotNull(inputConnection3);
                     inputConnection3.commitText((CharSequence)"2", 1);
-                    final TextView textView = service.previewView;
-                    Intrinsics.checkNotNull(textView);
-                    textView.setText((CharSequence)"2");
+                    final TextView previewView3 = service.previewView;
+                    Intrinsics.checkNotNull(previewView3);
+                    previewView3.setText((CharSequence)"2");
                     break;
                 case 118:
                     final InputConnection inputConnection4 = service.inputConnection;
                     Intrinsics.checkNotNull(inputConnection4);
                     inputConnection4.commitText((CharSequence)":", 1);
-                    final TextView textView2 = service.previewView;
-                    Intrinsics.checkNotNull(textView2);
-                    textView2.setText((CharSequence)":");
+                    final TextView previewView4 = service.previewView;
+                    Intrinsics.checkNotNull(previewView4);
+                    previewView4.setText((CharSequence)":");
                     break;
                 case 121:
                     final InputConnection inputConnection5 = service.inputConnection;
                     Intrinsics.checkNotNull(inputConnection5);
                     inputConnection5.commitText((CharSequence)"6", 1);
-                    final TextView textView3 = service.previewView;
-                    Intrinsics.checkNotNull(textView3);
-                    textView3.setText((CharSequence)"6");
+                    final TextView previewView5 = service.previewView;
+                    Intrinsics.checkNotNull(previewView5);
+                    previewView5.setText((CharSequence)"6");
                     break;
                 case 97:
                     final InputConnection inputConnection6 = service.inputConnection;
                     Intrinsics.checkNotNull(inputConnection6);
                     inputConnection6.commitText((CharSequence)"@", 1);
-                    final TextView textView4 = service.previewView;
-                    Intrinsics.checkNotNull(textView4);
-                    textView4.setText((CharSequence)"@");
+                    final TextView previewView6 = service.previewView;
+                    Intrinsics.checkNotNull(previewView6);
+                    previewView6.setText((CharSequence)"@");
                     break;
                 case 98:
                     final InputConnection inputConnection7 = service.inputConnection;
                     Intrinsics.checkNotNull(inputConnection7);
                     inputConnection7.commitText((CharSequence)";", 1);
-                    final TextView textView5 = service.previewView;
-                    Intrinsics.checkNotNull(textView5);
-                    textView5.setText((CharSequence)";");
+                    final TextView previewView7 = service.previewView;
+                    Intrinsics.checkNotNull(previewView7);
+                    previewView7.setText((CharSequence)";");
                     break;
                 case 99:
                     final InputConnection inputConnection8 = service.inputConnection;
                     Intrinsics.checkNotNull(inputConnection8);
                     inputConnection8.commitText((CharSequence)"'", 1);
-                    final TextView textView6 = service.previewView;
-                    Intrinsics.checkNotNull(textView6);
-                    textView6.setText((CharSequence)"'");
+                    final TextView previewView8 = service.previewView;
+                    Intrinsics.checkNotNull(previewView8);
+                    previewView8.setText((CharSequence)"'");
                     break;
                 case 100:
                     final InputConnection inputConnection9 = service.inputConnection;
                     Intrinsics.checkNotNull(inputConnection9);
                     // The escape is the euro sign, and one character is committed.
                     inputConnection9.commitText((CharSequence)"\u20ac", 1);
-                    final TextView textView7 = service.previewView;
-                    Intrinsics.checkNotNull(textView7);
-                    textView7.setText((CharSequence)"\u20ac");
+                    final TextView previewView9 = service.previewView;
+                    Intrinsics.checkNotNull(previewView9);
+                    previewView9.setText((CharSequence)"\u20ac");
                     break;
                 case 101:
                     final InputConnection inputConnection10 = service.inputConnection;
                     Intrinsics.checkNotNull(inputConnection10);
                     inputConnection10.commitText((CharSequence)"3", 1);
-                    final TextView textView8 = service.previewView;
-                    Intrinsics.checkNotNull(textView8);
-                    textView8.setText((CharSequence)"3");
+                    final TextView previewView10 = service.previewView;
+                    Intrinsics.checkNotNull(previewView10);
+                    previewView10.setText((CharSequence)"3");
                     break;
                 case 102:
                     final InputConnection inputConnection11 = service.inputConnection;
                     Intrinsics.checkNotNull(inputConnection11);
                     inputConnection11.commitText((CharSequence)"%", 1);
-                    final TextView textView9 = service.previewView;
-                    Intrinsics.checkNotNull(textView9);
-                    textView9.setText((CharSequence)"%");
+                    final TextView previewView11 = service.previewView;
+                    Intrinsics.checkNotNull(previewView11);
+                    previewView11.setText((CharSequence)"%");
                     break;
                 case 103:
                     final InputConnection inputConnection12 = service.inputConnection;
                     Intrinsics.checkNotNull(inputConnection12);
                     inputConnection12.commitText((CharSequence)"&", 1);
-                    final TextView textView10 = service.previewView;
-                    Intrinsics.checkNotNull(textView10);
-                    textView10.setText((CharSequence)"&");
+                    final TextView previewView12 = service.previewView;
+                    Intrinsics.checkNotNull(previewView12);
+                    previewView12.setText((CharSequence)"&");
                     break;
                 case 104:
                     final InputConnection inputConnection13 = service.inputConnection;
                     Intrinsics.checkNotNull(inputConnection13);
                     inputConnection13.commitText((CharSequence)"-", 1);
-                    final TextView textView11 = service.previewView;
-                    Intrinsics.checkNotNull(textView11);
-                    textView11.setText((CharSequence)"-");
+                    final TextView previewView13 = service.previewView;
+                    Intrinsics.checkNotNull(previewView13);
+                    previewView13.setText((CharSequence)"-");
                     break;
                 case 105:
                     final InputConnection inputConnection14 = service.inputConnection;
                     Intrinsics.checkNotNull(inputConnection14);
                     inputConnection14.commitText((CharSequence)"8", 1);
-                    final TextView textView12 = service.previewView;
-                    Intrinsics.checkNotNull(textView12);
-                    textView12.setText((CharSequence)"8");
+                    final TextView previewView14 = service.previewView;
+                    Intrinsics.checkNotNull(previewView14);
+                    previewView14.setText((CharSequence)"8");
                     break;
                 case 106:
                     final InputConnection inputConnection15 = service.inputConnection;
                     Intrinsics.checkNotNull(inputConnection15);
                     inputConnection15.commitText((CharSequence)"+", 1);
-                    final TextView textView13 = service.previewView;
-                    Intrinsics.checkNotNull(textView13);
-                    textView13.setText((CharSequence)"+");
+                    final TextView previewView15 = service.previewView;
+                    Intrinsics.checkNotNull(previewView15);
+                    previewView15.setText((CharSequence)"+");
                     break;
                 case 107:
                     final InputConnection inputConnection16 = service.inputConnection;
                     Intrinsics.checkNotNull(inputConnection16);
                     inputConnection16.commitText((CharSequence)"(", 1);
-                    final TextView textView14 = service.previewView;
-                    Intrinsics.checkNotNull(textView14);
-                    textView14.setText((CharSequence)"(");
+                    final TextView previewView16 = service.previewView;
+                    Intrinsics.checkNotNull(previewView16);
+                    previewView16.setText((CharSequence)"(");
                     break;
                 case 108:
                     final InputConnection inputConnection17 = service.inputConnection;
                     Intrinsics.checkNotNull(inputConnection17);
                     inputConnection17.commitText((CharSequence)")", 1);
-                    final TextView textView15 = service.previewView;
-                    Intrinsics.checkNotNull(textView15);
-                    textView15.setText((CharSequence)")");
+                    final TextView previewView17 = service.previewView;
+                    Intrinsics.checkNotNull(previewView17);
+                    previewView17.setText((CharSequence)")");
                     break;
                 case 109:
                     final InputConnection inputConnection18 = service.inputConnection;
                     Intrinsics.checkNotNull(inputConnection18);
                     inputConnection18.commitText((CharSequence)"?", 1);
-                    final TextView textView16 = service.previewView;
-                    Intrinsics.checkNotNull(textView16);
-                    textView16.setText((CharSequence)"?");
+                    final TextView previewView18 = service.previewView;
+                    Intrinsics.checkNotNull(previewView18);
+                    previewView18.setText((CharSequence)"?");
                     break;
                 case 110:
                     final InputConnection inputConnection19 = service.inputConnection;
                     Intrinsics.checkNotNull(inputConnection19);
                     inputConnection19.commitText((CharSequence)"!", 1);
-                    final TextView textView17 = service.previewView;
-                    Intrinsics.checkNotNull(textView17);
-                    textView17.setText((CharSequence)"!");
+                    final TextView previewView19 = service.previewView;
+                    Intrinsics.checkNotNull(previewView19);
+                    previewView19.setText((CharSequence)"!");
                     break;
                 case 111:
                     final InputConnection inputConnection20 = service.inputConnection;
                     Intrinsics.checkNotNull(inputConnection20);
                     inputConnection20.commitText((CharSequence)"9", 1);
-                    final TextView textView18 = service.previewView;
-                    Intrinsics.checkNotNull(textView18);
-                    textView18.setText((CharSequence)"9");
+                    final TextView previewView20 = service.previewView;
+                    Intrinsics.checkNotNull(previewView20);
+                    previewView20.setText((CharSequence)"9");
                     break;
                 case 112:
                     final InputConnection inputConnection21 = service.inputConnection;
                     Intrinsics.checkNotNull(inputConnection21);
                     inputConnection21.commitText((CharSequence)"0", 1);
-                    final TextView textView19 = service.previewView;
-                    Intrinsics.checkNotNull(textView19);
-                    textView19.setText((CharSequence)"0");
+                    final TextView previewView21 = service.previewView;
+                    Intrinsics.checkNotNull(previewView21);
+                    previewView21.setText((CharSequence)"0");
                     break;
                 case 113:
                     final InputConnection inputConnection22 = service.inputConnection;
                     Intrinsics.checkNotNull(inputConnection22);
                     inputConnection22.commitText((CharSequence)"1", 1);
-                    final TextView textView20 = service.previewView;
-                    Intrinsics.checkNotNull(textView20);
-                    textView20.setText((CharSequence)"1");
+                    final TextView previewView22 = service.previewView;
+                    Intrinsics.checkNotNull(previewView22);
+                    previewView22.setText((CharSequence)"1");
                     break;
                 case 114:
                     final InputConnection inputConnection23 = service.inputConnection;
                     Intrinsics.checkNotNull(inputConnection23);
                     inputConnection23.commitText((CharSequence)"4", 1);
-                    final TextView textView21 = service.previewView;
-                    Intrinsics.checkNotNull(textView21);
-                    textView21.setText((CharSequence)"4");
+                    final TextView previewView23 = service.previewView;
+                    Intrinsics.checkNotNull(previewView23);
+                    previewView23.setText((CharSequence)"4");
                     break;
                 case 115:
                     final InputConnection inputConnection24 = service.inputConnection;
                     Intrinsics.checkNotNull(inputConnection24);
                     inputConnection24.commitText((CharSequence)"#", 1);
-                    final TextView textView22 = service.previewView;
-                    Intrinsics.checkNotNull(textView22);
-                    textView22.setText((CharSequence)"#");
+                    final TextView previewView24 = service.previewView;
+                    Intrinsics.checkNotNull(previewView24);
+                    previewView24.setText((CharSequence)"#");
                     break;
                 case 116:
                     final InputConnection inputConnection25 = service.inputConnection;
                     Intrinsics.checkNotNull(inputConnection25);
                     inputConnection25.commitText((CharSequence)"5", 1);
-                    final TextView textView23 = service.previewView;
-                    Intrinsics.checkNotNull(textView23);
-                    textView23.setText((CharSequence)"5");
+                    final TextView previewView25 = service.previewView;
+                    Intrinsics.checkNotNull(previewView25);
+                    previewView25.setText((CharSequence)"5");
                     break;
                 case 117:
                     final InputConnection inputConnection26 = service.inputConnection;
                     Intrinsics.checkNotNull(inputConnection26);
                     inputConnection26.commitText((CharSequence)"7", 1);
-                    final TextView textView24 = service.previewView;
-                    Intrinsics.checkNotNull(textView24);
-                    textView24.setText((CharSequence)"7");
+                    final TextView previewView26 = service.previewView;
+                    Intrinsics.checkNotNull(previewView26);
+                    previewView26.setText((CharSequence)"7");
                     break;
             }
             // No switch case handles 32, so space never types text here; it only swaps panels.

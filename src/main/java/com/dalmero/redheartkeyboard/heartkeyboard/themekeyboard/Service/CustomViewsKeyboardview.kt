@@ -50,14 +50,13 @@ class CustomViewsKeyboardview : KeyboardView, SensorEventListener {
     /**
      * Stays null until the first onDraw, and drawIconBar and drawSuggestions dereference it.
      */
-    var coloricon: Int? = null
+    var iconColor: Int? = null
     private lateinit var inputConnection: InputConnection
     private val textPaint = Paint().apply {
         color = Color.BLACK
         textSize = 35f
     }
 
-    var pref: SharedPreferences? = null
 
     private var leftIconX = 0f
     private var secondIconX = 0f
@@ -74,7 +73,7 @@ class CustomViewsKeyboardview : KeyboardView, SensorEventListener {
     private var specialKeyBgDrawable: BitmapDrawable? = null
     private var spaceKeyBgDrawable: BitmapDrawable? = null
 
-    var colorsymbols: Int? = null
+    var symbolColor: Int? = null
     private var photoPrefs: SharedPreferences? = null
     private var keyLabelTextSize = 14
 
@@ -235,7 +234,7 @@ class CustomViewsKeyboardview : KeyboardView, SensorEventListener {
     }
 
     /**
-     * Needs coloricon, which onDraw sets first; a null value throws here. The icon positions
+     * Needs iconColor, which onDraw sets first; a null value throws here. The icon positions
      * stored here are the tap areas onTouchEvent tests, so hit testing always follows the last
      * drawn layout.
      */
@@ -248,49 +247,49 @@ class CustomViewsKeyboardview : KeyboardView, SensorEventListener {
         canvas.drawRect(
             0f, 0f, width.toFloat(), 60f, paint
         )
-        val themeicon = R.drawable.topbaremoji
-        val hoodi = context.resources.getDrawable(themeicon, null)
-        val wrappedDrawable: Drawable = DrawableCompat.wrap(hoodi)
-        val themecolor: Int = coloricon!!
-        DrawableCompat.setTint(wrappedDrawable, themecolor)
+        val emojiIconRes = R.drawable.topbaremoji
+        val emojiIcon = context.resources.getDrawable(emojiIconRes, null)
+        val wrappedEmojiIcon: Drawable = DrawableCompat.wrap(emojiIcon)
+        val emojiIconColor: Int = iconColor!!
+        DrawableCompat.setTint(wrappedEmojiIcon, emojiIconColor)
 
-        val themeicon2 = R.drawable.themeshirt
-        val hoodi2 = context.resources.getDrawable(themeicon2, null)
-        val wrappedDrawable2: Drawable = DrawableCompat.wrap(hoodi2)
-        val themecolor2: Int = coloricon!!
-        DrawableCompat.setTint(wrappedDrawable2, themecolor2)
+        val themeIconRes = R.drawable.themeshirt
+        val themeIcon = context.resources.getDrawable(themeIconRes, null)
+        val wrappedThemeIcon: Drawable = DrawableCompat.wrap(themeIcon)
+        val themeIconColor: Int = iconColor!!
+        DrawableCompat.setTint(wrappedThemeIcon, themeIconColor)
 
-        val themeicon3 = R.drawable.clipboard
-        val hoodi3 = context.resources.getDrawable(themeicon3, null)
-        val wrappedDrawable3: Drawable = DrawableCompat.wrap(hoodi3)
-        val themecolor3: Int = coloricon!!
-        DrawableCompat.setTint(wrappedDrawable3, themecolor3)
+        val clipboardIconRes = R.drawable.clipboard
+        val clipboardIcon = context.resources.getDrawable(clipboardIconRes, null)
+        val wrappedClipboardIcon: Drawable = DrawableCompat.wrap(clipboardIcon)
+        val clipboardIconColor: Int = iconColor!!
+        DrawableCompat.setTint(wrappedClipboardIcon, clipboardIconColor)
 
-        val themeicon4 = R.drawable.settings
-        val hoodi4 = context.resources.getDrawable(themeicon4, null)
-        val wrappedDrawable4: Drawable = DrawableCompat.wrap(hoodi4)
-        val themecolor4: Int = coloricon!!
-        DrawableCompat.setTint(wrappedDrawable4, themecolor4)
+        val settingsIconRes = R.drawable.settings
+        val settingsIcon = context.resources.getDrawable(settingsIconRes, null)
+        val wrappedSettingsIcon: Drawable = DrawableCompat.wrap(settingsIcon)
+        val settingsIconColor: Int = iconColor!!
+        DrawableCompat.setTint(wrappedSettingsIcon, settingsIconColor)
 
         // Convert XML icons to Bitmaps
-        val leftIconBitmap = toBitmap(wrappedDrawable)
-        val middleIconBitmap = toBitmap(wrappedDrawable2)
-        val rightIconBitmap = toBitmap(wrappedDrawable3)
-        val righticon2 = toBitmap(wrappedDrawable4)
+        val emojiIconBitmap = toBitmap(wrappedEmojiIcon)
+        val themeIconBitmap = toBitmap(wrappedThemeIcon)
+        val clipboardIconBitmap = toBitmap(wrappedClipboardIcon)
+        val settingsIconBitmap = toBitmap(wrappedSettingsIcon)
         // Resize icons to 54x54 pixels
         val iconSize = 54
         // Passing false selects nearest-neighbour scaling instead of filtered scaling.
-        val resizedLeftIcon = Bitmap.createScaledBitmap(leftIconBitmap, iconSize, iconSize, false)
-        val resizedMiddleIcon =
-            Bitmap.createScaledBitmap(middleIconBitmap, iconSize, iconSize, false)
-        val resizedRightIcon =
-            Bitmap.createScaledBitmap(rightIconBitmap, iconSize, iconSize, false)
-        val resizedRightIcon2 =
-            Bitmap.createScaledBitmap(righticon2, iconSize, iconSize, false)
+        val resizedEmojiIcon = Bitmap.createScaledBitmap(emojiIconBitmap, iconSize, iconSize, false)
+        val resizedThemeIcon =
+            Bitmap.createScaledBitmap(themeIconBitmap, iconSize, iconSize, false)
+        val resizedClipboardIcon =
+            Bitmap.createScaledBitmap(clipboardIconBitmap, iconSize, iconSize, false)
+        val resizedSettingsIcon =
+            Bitmap.createScaledBitmap(settingsIconBitmap, iconSize, iconSize, false)
 
         // Define positions for icons
-        buttonWidth = resizedLeftIcon.width
-        buttonHeight = resizedLeftIcon.height
+        buttonWidth = resizedEmojiIcon.width
+        buttonHeight = resizedEmojiIcon.height
 
         val leftMargin = 7
         val spaceBetween = 25
@@ -302,14 +301,14 @@ class CustomViewsKeyboardview : KeyboardView, SensorEventListener {
         rightIconX = width - buttonWidth - 3f
         iconY = (30 - (buttonHeight / 2) + 10).toFloat()
 
-        val paintbm = Paint()
+        val iconPaint = Paint()
 
 
         // Draw the icons
-        canvas.drawBitmap(resizedLeftIcon, leftIconX, iconY, paintbm)
-        canvas.drawBitmap(resizedMiddleIcon, secondIconX, iconY, paintbm)
-        canvas.drawBitmap(resizedRightIcon, thirdIconX, iconY, paintbm)
-        canvas.drawBitmap(resizedRightIcon2, rightIconX, iconY, paintbm)
+        canvas.drawBitmap(resizedEmojiIcon, leftIconX, iconY, iconPaint)
+        canvas.drawBitmap(resizedThemeIcon, secondIconX, iconY, iconPaint)
+        canvas.drawBitmap(resizedClipboardIcon, thirdIconX, iconY, iconPaint)
+        canvas.drawBitmap(resizedSettingsIcon, rightIconX, iconY, iconPaint)
     }
 
 
@@ -334,8 +333,8 @@ class CustomViewsKeyboardview : KeyboardView, SensorEventListener {
     /**
      * Reassigned on every draw. A null value disables the photo-background branch.
      */
-    var keyiconbg: String? = ""
-    var specialiconbg: String? = ""
+    var keyIconBg: String? = ""
+    var specialIconBg: String? = ""
 
     /**
      * Preferences are re-read on every draw, so a changed setting shows on the next invalidate.
@@ -347,11 +346,11 @@ class CustomViewsKeyboardview : KeyboardView, SensorEventListener {
         super.onDraw(canvas)
         photoPrefs = context.getSharedPreferences("photo_keyboard", Context.MODE_PRIVATE)
         themeStore = PreferencesHelper(context)
-        keyiconbg = themeStore!!.getPreferenceString("keyiconbg")
-        specialiconbg = themeStore!!.getPreferenceString("specialbtn")
+        keyIconBg = themeStore!!.getPreferenceString("keyiconbg")
+        specialIconBg = themeStore!!.getPreferenceString("specialbtn")
         // Colour strings go through Color.parseColor, which throws IllegalArgumentException on
         // text it cannot parse. That exception would escape from onDraw.
-        coloricon = if (!photoPrefs!!.getString(
+        iconColor = if (!photoPrefs!!.getString(
                 "fontcoloricon", ""
             ).isNullOrEmpty()
         ) Color.parseColor(
@@ -359,11 +358,11 @@ class CustomViewsKeyboardview : KeyboardView, SensorEventListener {
                 "fontcoloricon", ""
             )
         ) else Color.BLACK
-        val isdictionary = themeStore!!.getPreferenceString("Dictionary")
+        val dictionaryOn = themeStore!!.getPreferenceString("Dictionary")
         // With the dictionary on, the raw file is read again on every draw. updateSuggestions
         // needs setInputConnection to have run first. Any exception here is swallowed, and then
         // neither the suggestions nor the icon bar are drawn for that frame.
-        if (isdictionary == "true") {
+        if (dictionaryOn == "true") {
             try {
                 val inputStream = resources.openRawResource(R.raw.dictionary)
                 val reader = BufferedReader(InputStreamReader(inputStream))
@@ -385,8 +384,8 @@ class CustomViewsKeyboardview : KeyboardView, SensorEventListener {
         for (obj in movableObjects) {
             canvas.save()
             canvas.rotate(obj.rotationAngle, obj.x + obj.width / 2, obj.y + obj.height / 2)
-            val normal: Bitmap = toBitmap(obj.drawable)
-            canvas.drawBitmap(normal, obj.x, obj.y, null as Paint?)
+            val bitmap: Bitmap = toBitmap(obj.drawable)
+            canvas.drawBitmap(bitmap, obj.x, obj.y, null as Paint?)
             canvas.restore()
         }
         // Key images are stored in preferences as Base64 text and decoded on every draw.
@@ -417,8 +416,7 @@ class CustomViewsKeyboardview : KeyboardView, SensorEventListener {
             spaceKeyBgDrawable = null
         }
 
-        pref = photoPrefs
-        colorsymbols = if (!photoPrefs!!.getString(
+        symbolColor = if (!photoPrefs!!.getString(
                 "fontcolor", ""
             ).isNullOrEmpty()
         )
@@ -430,10 +428,10 @@ class CustomViewsKeyboardview : KeyboardView, SensorEventListener {
         val keys = keyboard?.keys
         if (keys != null) {
             for (key in keys) {
-                val color = colorsymbols
+                val color = symbolColor
                 // Letter keys get a symbol icon in their top-right corner. Every other code gets
                 // the transparent icon, so the overlay code always has a drawable to draw.
-                val d = when (key.codes[0]) {
+                val symbolIcon = when (key.codes[0]) {
                     'q'.code -> ContextCompat.getDrawable(context, R.drawable.one)
                     'w'.code -> ContextCompat.getDrawable(context, R.drawable.two)
                     'e'.code -> ContextCompat.getDrawable(context, R.drawable.three)
@@ -462,35 +460,35 @@ class CustomViewsKeyboardview : KeyboardView, SensorEventListener {
                     'm'.code -> ContextCompat.getDrawable(context, R.drawable.questionmark)
                     else -> ContextCompat.getDrawable(context, R.drawable.iv_transparent) // fallback
                 }
-                if (color != null && d != null) {
-                    DrawableCompat.setTint(d, color)
+                if (color != null && symbolIcon != null) {
+                    DrawableCompat.setTint(symbolIcon, color)
                 }
-                val keyIcon = d ?: ContextCompat.getDrawable(context, R.drawable.iv_transparent)!!
+                val keyIcon = symbolIcon ?: ContextCompat.getDrawable(context, R.drawable.iv_transparent)!!
                 if (key.pressed) {
                     // This pressed layer is painted before the key background, so it stays visible
                     // only where that background lets it through.
-                    val keyboard: Drawable? = ContextCompat.getDrawable(context, R.drawable.k02)
+                    val pressedOverlay: Drawable? = ContextCompat.getDrawable(context, R.drawable.k02)
                     val state = key.currentDrawableState
                     if (key.codes[0] != 0) {
-                        keyboard!!.state = state
+                        pressedOverlay!!.state = state
                     }
                     val bgX = key.x
                     val bgY = key.y
-                    keyboard!!.setBounds(
+                    pressedOverlay!!.setBounds(
                         bgX,
                         bgY,
                         bgX + key.width,
                         bgY + key.height
                     )
-                    keyboard.draw(canvas)
+                    pressedOverlay.draw(canvas)
                 }
-                val selectedlang = photoPrefs!!.getString("keyboardlangshared", null)
+                val selectedLanguage = photoPrefs!!.getString("keyboardlangshared", null)
 
                 // Only the space key (code 32) is relabelled. With no stored language it reads
                 // "English" without arrows. A language string not listed here leaves the label as
                 // it was. The label is set on the Keyboard.Key itself, so it persists between
                 // draws.
-                when (selectedlang) {
+                when (selectedLanguage) {
                     null -> if (key.codes[0] == 32) {
                         key.label = "English"
                     }
@@ -674,14 +672,14 @@ class CustomViewsKeyboardview : KeyboardView, SensorEventListener {
 
                 }
 
-                // Background precedence is: photo backgrounds when keyiconbg is non-null and a key
+                // Background precedence is: photo backgrounds when keyIconBg is non-null and a key
                 // image was decoded; otherwise the resource id in key_bg_custom when it is
                 // non-zero; otherwise the bundled keyicon, specialbutton and spacebutton
                 // drawables. In the photo branch, a missing special or space image throws inside
                 // the try, so that key gets neither a background nor an icon.
                 val bg = keyBgDrawable
                 // Only override keys if user has set 'keyiconbg' and custom drawable
-                if (keyiconbg != null && bg != null) {
+                if (keyIconBg != null && bg != null) {
                     try {
                         val special = specialKeyBgDrawable!!
                         val space = spaceKeyBgDrawable!!
@@ -690,17 +688,17 @@ class CustomViewsKeyboardview : KeyboardView, SensorEventListener {
 
                     }
                 } else {
-                    if (pref!!.getInt("key_bg_custom", 0) != 0) {
+                    if (photoPrefs!!.getInt("key_bg_custom", 0) != 0) {
                         try {
                             drawCustomKeyBackground(
-                                pref!!.getInt("key_bg_custom", 0), canvas, key, keyIcon
+                                photoPrefs!!.getInt("key_bg_custom", 0), canvas, key, keyIcon
                             )
                         } catch (e: Exception) {
 
                         }
                     } else {
                         try {
-                            val keyboard: Drawable =
+                            val keyBg: Drawable =
                                 ContextCompat.getDrawable(context, R.drawable.keyicon)!!
                             val special: Drawable =
                                 ContextCompat.getDrawable(context, R.drawable.specialbutton)!!
@@ -708,7 +706,7 @@ class CustomViewsKeyboardview : KeyboardView, SensorEventListener {
                                 ContextCompat.getDrawable(context, R.drawable.spacebutton)!!
                             try {
                                 drawKeyWithOverlayAlt(
-                                    keyboard, special, space, canvas, key, keyIcon
+                                    keyBg, special, space, canvas, key, keyIcon
                                 )
                             } catch (e: Exception) {
 
@@ -724,9 +722,9 @@ class CustomViewsKeyboardview : KeyboardView, SensorEventListener {
                 paint.isAntiAlias = true
                 // A stored colour of 0 counts as unset. For that reason, fully transparent black
                 // can never be chosen as a label colour.
-                if (pref!!.getInt("orientation", 0) == 0) {
+                if (photoPrefs!!.getInt("orientation", 0) == 0) {
                     paint.color =
-                        if (pref!!.getInt("text_color", 0) != 0) pref!!.getInt(
+                        if (photoPrefs!!.getInt("text_color", 0) != 0) photoPrefs!!.getInt(
                             "text_color", 0
                         ) else if (!photoPrefs!!.getString(
                                 "fontcolor", ""
@@ -738,7 +736,7 @@ class CustomViewsKeyboardview : KeyboardView, SensorEventListener {
                         ) else resources.getColor(R.color.black)
                 } else {
                     paint.color =
-                        if (pref!!.getInt("text_color2", 0) != 0) pref!!.getInt(
+                        if (photoPrefs!!.getInt("text_color2", 0) != 0) photoPrefs!!.getInt(
                             "text_color2", 0
                         ) else resources.getColor(R.color.black)
                 }
@@ -887,7 +885,7 @@ class CustomViewsKeyboardview : KeyboardView, SensorEventListener {
     }
 
     /**
-     * Needs coloricon to be set. The bar occupies the top 65 px, the same height onTouchEvent
+     * Needs iconColor to be set. The bar occupies the top 65 px, the same height onTouchEvent
      * tests. The left text starts 20 px in. The baseline is 32 + 17.5 = 49.5 with the 35 px text
      * size.
      */
@@ -899,7 +897,7 @@ class CustomViewsKeyboardview : KeyboardView, SensorEventListener {
         paint.color = Color.TRANSPARENT
         canvas.drawRect(0f, 0f, width.toFloat(), topBarHeight.toFloat(), paint)
 
-        textPaint.color = coloricon!!
+        textPaint.color = iconColor!!
         val textWidthMiddle = textPaint.measureText(middleSuggestion)
         leftLabelX = 20f
         middleLabelX = width / 2 - textWidthMiddle / 2
