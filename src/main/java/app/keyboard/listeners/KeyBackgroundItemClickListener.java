@@ -39,9 +39,9 @@ public final class KeyBackgroundItemClickListener implements AdapterView.OnItemC
         Intrinsics.checkNotNull(iconResIds);
         // position is the grid position. It indexes iconResIds, the same list given to the grid's
         // adapter, so position and resource id match.
-        Object keyBgRes = iconResIds.get(position);
+        Integer keyBgRes = iconResIds.get(position);
         Intrinsics.checkNotNullExpressionValue(keyBgRes, "get(...)");
-        editor.putInt("custom_key_bg", ((Number) keyBgRes).intValue());
+        editor.putInt("custom_key_bg", keyBgRes);
         SharedPreferences.Editor editor2 = createMyOwnTheme.prefsEditor;
         Intrinsics.checkNotNull(editor2);
         // commit writes synchronously, so the value is on disk before applyStoredTheme runs.

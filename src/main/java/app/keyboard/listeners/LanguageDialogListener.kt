@@ -2,7 +2,6 @@ package app.keyboard.listeners
 
 import android.content.Context
 import android.content.DialogInterface
-import android.content.SharedPreferences
 import android.content.res.Configuration
 import com.dalmero.redheartkeyboard.heartkeyboard.themekeyboard.Activity.MainActivity
 import java.util.Locale
@@ -11,7 +10,7 @@ class LanguageDialogListener(val activity: MainActivity) :
     DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface?, which: Int) {
         // The choice is stored so later launches keep it; apply writes it asynchronously.
-        val editor = activity.getSharedPreferences(activity.prefsName, Context.MODE_PRIVATE).edit() as SharedPreferences.Editor
+        val editor = activity.getSharedPreferences(activity.prefsName, Context.MODE_PRIVATE).edit()
         editor.putString("languageCode", activity.languageCode)
         editor.putString("languageName", activity.languageName)
         editor.putInt("checkedItem", activity.checkedItem)

@@ -26,7 +26,7 @@ public final class PreviewBackgroundTarget extends CustomTarget<Bitmap> {
 
     @Override
     public final void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-        BitmapDrawable bitmapDrawable = new BitmapDrawable((Bitmap) resource);
+        BitmapDrawable bitmapDrawable = new BitmapDrawable(resource);
         View view = this.activity.previewBackground;
         Intrinsics.checkNotNull(view);
         view.setBackgroundDrawable(bitmapDrawable);

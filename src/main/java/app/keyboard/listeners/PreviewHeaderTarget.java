@@ -25,7 +25,7 @@ public final class PreviewHeaderTarget extends CustomTarget<Bitmap> {
 
     @Override
     public final void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-        BitmapDrawable bitmapDrawable = new BitmapDrawable((Bitmap) resource);
+        BitmapDrawable bitmapDrawable = new BitmapDrawable(resource);
         androidx.appcompat.widget.AppCompatImageView iconView = this.activity.smallPreviewIcon;
         Intrinsics.checkNotNull(iconView);
         iconView.setBackgroundDrawable(bitmapDrawable);

@@ -39,11 +39,11 @@ public final class ThemeItemClickListener implements View.OnClickListener {
                 Log.d("sjksdshskdshdk", "add_hv_theme_layout: ");
                 SharedPreferences.Editor editor = createMyOwnTheme.prefsEditor;
                 Intrinsics.checkNotNull(editor);
-                Object themeBgRes = createMyOwnTheme.themeResIds.get(id);
+                Integer themeBgRes = createMyOwnTheme.themeResIds.get(id);
                 Intrinsics.checkNotNullExpressionValue(themeBgRes, "get(...)");
                 // Storing theme_bg while clearing bg_uri and bg_color makes the built-in image the
                 // background setting. This is the reverse of ImagePickResultCallback.
-                editor.putInt("theme_bg", ((Number) themeBgRes).intValue());
+                editor.putInt("theme_bg", themeBgRes);
                 SharedPreferences.Editor editor2 = createMyOwnTheme.prefsEditor;
                 Intrinsics.checkNotNull(editor2);
                 editor2.putString("bg_uri", "");

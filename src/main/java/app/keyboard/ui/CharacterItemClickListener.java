@@ -31,6 +31,6 @@ public final class CharacterItemClickListener implements AdapterView.OnItemClick
         Intrinsics.checkNotNull(inputConnection);
         // position indexes items directly, so the list must show items in the same order. A cursor
         // position of 1 leaves the cursor after the inserted text.
-        inputConnection.commitText((CharSequence)items[position], 1);
+        inputConnection.commitText(items[position], 1);
     }
 }

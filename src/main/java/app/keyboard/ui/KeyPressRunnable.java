@@ -275,11 +275,11 @@ public final class KeyPressRunnable implements Runnable {
                     Intrinsics.checkNotNull(languageContainer3);
                     // The recycler view is looked up and given a new adapter on every press, so
                     // the list reflects getLanguages() at that moment.
-                    service.languageRecyclerView = (RecyclerView)languageContainer3.findViewById(R.id.languagerecyclerkeyboard);
+                    service.languageRecyclerView = languageContainer3.findViewById(R.id.languagerecyclerkeyboard);
                     service.languageAdapter = new LanguageAdapter2(service.getLanguages(), new LanguageSelectedCallback(service));
                     final RecyclerView languageRecyclerView = service.languageRecyclerView;
                     Intrinsics.checkNotNull(languageRecyclerView);
-                    languageRecyclerView.setLayoutManager((RecyclerView.LayoutManager)new LinearLayoutManager(service, LinearLayoutManager.HORIZONTAL, false));
+                    languageRecyclerView.setLayoutManager(new LinearLayoutManager(service, LinearLayoutManager.HORIZONTAL, false));
                     final RecyclerView languageRecyclerView2 = service.languageRecyclerView;
                     Intrinsics.checkNotNull(languageRecyclerView2);
                     languageRecyclerView2.setAdapter(service.languageAdapter);
@@ -300,7 +300,7 @@ public final class KeyPressRunnable implements Runnable {
                 Intrinsics.checkNotNull(backButton);
                 // setOnClickListener replaces any earlier listener, so repeated presses leave a
                 // single handler on the back button.
-                backButton.setOnClickListener((View.OnClickListener)new WallpaperLanguageClickListener(service, 1));
+                backButton.setOnClickListener(new WallpaperLanguageClickListener(service, 1));
             }
         }
     }
