@@ -46,213 +46,213 @@ public final class KeyPressRunnable implements Runnable {
                     final InputConnection inputConnection = service.inputConnection;
                     Intrinsics.checkNotNull(inputConnection);
                     // A cursor position of 1 places the cursor just after the committed text.
-                    inputConnection.commitText((CharSequence)"*", 1);
+                    inputConnection.commitText("*", 1);
                     final TextView previewView = service.previewView;
                     Intrinsics.checkNotNull(previewView);
-                    previewView.setText((CharSequence)"*");
+                    previewView.setText("*");
                     break;
                 case 120:
                     final InputConnection inputConnection2 = service.inputConnection;
                     Intrinsics.checkNotNull(inputConnection2);
                     // Two apostrophes are committed, so both the field and the preview receive two
                     // characters.
-                    inputConnection2.commitText((CharSequence)"''", 1);
+                    inputConnection2.commitText("''", 1);
                     final TextView previewView2 = service.previewView;
                     Intrinsics.checkNotNull(previewView2);
-                    previewView2.setText((CharSequence)"''");
+                    previewView2.setText("''");
                     break;
                 case 119:
                     final InputConnection inputConnection3 = service.inputConnection;
                     Intrinsics.checkNotNull(inputConnection3);
-                    inputConnection3.commitText((CharSequence)"2", 1);
+                    inputConnection3.commitText("2", 1);
                     final TextView previewView3 = service.previewView;
                     Intrinsics.checkNotNull(previewView3);
-                    previewView3.setText((CharSequence)"2");
+                    previewView3.setText("2");
                     break;
                 case 118:
                     final InputConnection inputConnection4 = service.inputConnection;
                     Intrinsics.checkNotNull(inputConnection4);
-                    inputConnection4.commitText((CharSequence)":", 1);
+                    inputConnection4.commitText(":", 1);
                     final TextView previewView4 = service.previewView;
                     Intrinsics.checkNotNull(previewView4);
-                    previewView4.setText((CharSequence)":");
+                    previewView4.setText(":");
                     break;
                 case 121:
                     final InputConnection inputConnection5 = service.inputConnection;
                     Intrinsics.checkNotNull(inputConnection5);
-                    inputConnection5.commitText((CharSequence)"6", 1);
+                    inputConnection5.commitText("6", 1);
                     final TextView previewView5 = service.previewView;
                     Intrinsics.checkNotNull(previewView5);
-                    previewView5.setText((CharSequence)"6");
+                    previewView5.setText("6");
                     break;
                 case 97:
                     final InputConnection inputConnection6 = service.inputConnection;
                     Intrinsics.checkNotNull(inputConnection6);
-                    inputConnection6.commitText((CharSequence)"@", 1);
+                    inputConnection6.commitText("@", 1);
                     final TextView previewView6 = service.previewView;
                     Intrinsics.checkNotNull(previewView6);
-                    previewView6.setText((CharSequence)"@");
+                    previewView6.setText("@");
                     break;
                 case 98:
                     final InputConnection inputConnection7 = service.inputConnection;
                     Intrinsics.checkNotNull(inputConnection7);
-                    inputConnection7.commitText((CharSequence)";", 1);
+                    inputConnection7.commitText(";", 1);
                     final TextView previewView7 = service.previewView;
                     Intrinsics.checkNotNull(previewView7);
-                    previewView7.setText((CharSequence)";");
+                    previewView7.setText(";");
                     break;
                 case 99:
                     final InputConnection inputConnection8 = service.inputConnection;
                     Intrinsics.checkNotNull(inputConnection8);
-                    inputConnection8.commitText((CharSequence)"'", 1);
+                    inputConnection8.commitText("'", 1);
                     final TextView previewView8 = service.previewView;
                     Intrinsics.checkNotNull(previewView8);
-                    previewView8.setText((CharSequence)"'");
+                    previewView8.setText("'");
                     break;
                 case 100:
                     final InputConnection inputConnection9 = service.inputConnection;
                     Intrinsics.checkNotNull(inputConnection9);
                     // The escape is the euro sign, and one character is committed.
-                    inputConnection9.commitText((CharSequence)"\u20ac", 1);
+                    inputConnection9.commitText("\u20ac", 1);
                     final TextView previewView9 = service.previewView;
                     Intrinsics.checkNotNull(previewView9);
-                    previewView9.setText((CharSequence)"\u20ac");
+                    previewView9.setText("\u20ac");
                     break;
                 case 101:
                     final InputConnection inputConnection10 = service.inputConnection;
                     Intrinsics.checkNotNull(inputConnection10);
-                    inputConnection10.commitText((CharSequence)"3", 1);
+                    inputConnection10.commitText("3", 1);
                     final TextView previewView10 = service.previewView;
                     Intrinsics.checkNotNull(previewView10);
-                    previewView10.setText((CharSequence)"3");
+                    previewView10.setText("3");
                     break;
                 case 102:
                     final InputConnection inputConnection11 = service.inputConnection;
                     Intrinsics.checkNotNull(inputConnection11);
-                    inputConnection11.commitText((CharSequence)"%", 1);
+                    inputConnection11.commitText("%", 1);
                     final TextView previewView11 = service.previewView;
                     Intrinsics.checkNotNull(previewView11);
-                    previewView11.setText((CharSequence)"%");
+                    previewView11.setText("%");
                     break;
                 case 103:
                     final InputConnection inputConnection12 = service.inputConnection;
                     Intrinsics.checkNotNull(inputConnection12);
-                    inputConnection12.commitText((CharSequence)"&", 1);
+                    inputConnection12.commitText("&", 1);
                     final TextView previewView12 = service.previewView;
                     Intrinsics.checkNotNull(previewView12);
-                    previewView12.setText((CharSequence)"&");
+                    previewView12.setText("&");
                     break;
                 case 104:
                     final InputConnection inputConnection13 = service.inputConnection;
                     Intrinsics.checkNotNull(inputConnection13);
-                    inputConnection13.commitText((CharSequence)"-", 1);
+                    inputConnection13.commitText("-", 1);
                     final TextView previewView13 = service.previewView;
                     Intrinsics.checkNotNull(previewView13);
-                    previewView13.setText((CharSequence)"-");
+                    previewView13.setText("-");
                     break;
                 case 105:
                     final InputConnection inputConnection14 = service.inputConnection;
                     Intrinsics.checkNotNull(inputConnection14);
-                    inputConnection14.commitText((CharSequence)"8", 1);
+                    inputConnection14.commitText("8", 1);
                     final TextView previewView14 = service.previewView;
                     Intrinsics.checkNotNull(previewView14);
-                    previewView14.setText((CharSequence)"8");
+                    previewView14.setText("8");
                     break;
                 case 106:
                     final InputConnection inputConnection15 = service.inputConnection;
                     Intrinsics.checkNotNull(inputConnection15);
-                    inputConnection15.commitText((CharSequence)"+", 1);
+                    inputConnection15.commitText("+", 1);
                     final TextView previewView15 = service.previewView;
                     Intrinsics.checkNotNull(previewView15);
-                    previewView15.setText((CharSequence)"+");
+                    previewView15.setText("+");
                     break;
                 case 107:
                     final InputConnection inputConnection16 = service.inputConnection;
                     Intrinsics.checkNotNull(inputConnection16);
-                    inputConnection16.commitText((CharSequence)"(", 1);
+                    inputConnection16.commitText("(", 1);
                     final TextView previewView16 = service.previewView;
                     Intrinsics.checkNotNull(previewView16);
-                    previewView16.setText((CharSequence)"(");
+                    previewView16.setText("(");
                     break;
                 case 108:
                     final InputConnection inputConnection17 = service.inputConnection;
                     Intrinsics.checkNotNull(inputConnection17);
-                    inputConnection17.commitText((CharSequence)")", 1);
+                    inputConnection17.commitText(")", 1);
                     final TextView previewView17 = service.previewView;
                     Intrinsics.checkNotNull(previewView17);
-                    previewView17.setText((CharSequence)")");
+                    previewView17.setText(")");
                     break;
                 case 109:
                     final InputConnection inputConnection18 = service.inputConnection;
                     Intrinsics.checkNotNull(inputConnection18);
-                    inputConnection18.commitText((CharSequence)"?", 1);
+                    inputConnection18.commitText("?", 1);
                     final TextView previewView18 = service.previewView;
                     Intrinsics.checkNotNull(previewView18);
-                    previewView18.setText((CharSequence)"?");
+                    previewView18.setText("?");
                     break;
                 case 110:
                     final InputConnection inputConnection19 = service.inputConnection;
                     Intrinsics.checkNotNull(inputConnection19);
-                    inputConnection19.commitText((CharSequence)"!", 1);
+                    inputConnection19.commitText("!", 1);
                     final TextView previewView19 = service.previewView;
                     Intrinsics.checkNotNull(previewView19);
-                    previewView19.setText((CharSequence)"!");
+                    previewView19.setText("!");
                     break;
                 case 111:
                     final InputConnection inputConnection20 = service.inputConnection;
                     Intrinsics.checkNotNull(inputConnection20);
-                    inputConnection20.commitText((CharSequence)"9", 1);
+                    inputConnection20.commitText("9", 1);
                     final TextView previewView20 = service.previewView;
                     Intrinsics.checkNotNull(previewView20);
-                    previewView20.setText((CharSequence)"9");
+                    previewView20.setText("9");
                     break;
                 case 112:
                     final InputConnection inputConnection21 = service.inputConnection;
                     Intrinsics.checkNotNull(inputConnection21);
-                    inputConnection21.commitText((CharSequence)"0", 1);
+                    inputConnection21.commitText("0", 1);
                     final TextView previewView21 = service.previewView;
                     Intrinsics.checkNotNull(previewView21);
-                    previewView21.setText((CharSequence)"0");
+                    previewView21.setText("0");
                     break;
                 case 113:
                     final InputConnection inputConnection22 = service.inputConnection;
                     Intrinsics.checkNotNull(inputConnection22);
-                    inputConnection22.commitText((CharSequence)"1", 1);
+                    inputConnection22.commitText("1", 1);
                     final TextView previewView22 = service.previewView;
                     Intrinsics.checkNotNull(previewView22);
-                    previewView22.setText((CharSequence)"1");
+                    previewView22.setText("1");
                     break;
                 case 114:
                     final InputConnection inputConnection23 = service.inputConnection;
                     Intrinsics.checkNotNull(inputConnection23);
-                    inputConnection23.commitText((CharSequence)"4", 1);
+                    inputConnection23.commitText("4", 1);
                     final TextView previewView23 = service.previewView;
                     Intrinsics.checkNotNull(previewView23);
-                    previewView23.setText((CharSequence)"4");
+                    previewView23.setText("4");
                     break;
                 case 115:
                     final InputConnection inputConnection24 = service.inputConnection;
                     Intrinsics.checkNotNull(inputConnection24);
-                    inputConnection24.commitText((CharSequence)"#", 1);
+                    inputConnection24.commitText("#", 1);
                     final TextView previewView24 = service.previewView;
                     Intrinsics.checkNotNull(previewView24);
-                    previewView24.setText((CharSequence)"#");
+                    previewView24.setText("#");
                     break;
                 case 116:
                     final InputConnection inputConnection25 = service.inputConnection;
                     Intrinsics.checkNotNull(inputConnection25);
-                    inputConnection25.commitText((CharSequence)"5", 1);
+                    inputConnection25.commitText("5", 1);
                     final TextView previewView25 = service.previewView;
                     Intrinsics.checkNotNull(previewView25);
-                    previewView25.setText((CharSequence)"5");
+                    previewView25.setText("5");
                     break;
                 case 117:
                     final InputConnection inputConnection26 = service.inputConnection;
                     Intrinsics.checkNotNull(inputConnection26);
-                    inputConnection26.commitText((CharSequence)"7", 1);
+                    inputConnection26.commitText("7", 1);
                     final TextView previewView26 = service.previewView;
                     Intrinsics.checkNotNull(previewView26);
-                    previewView26.setText((CharSequence)"7");
+                    previewView26.setText("7");
                     break;
             }
             // No switch case handles 32, so space never types text here; it only swaps panels.
