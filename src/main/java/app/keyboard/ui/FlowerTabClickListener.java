@@ -46,8 +46,8 @@ public final class FlowerTabClickListener implements View.OnClickListener {
         // This is the same argument that CrownTabClickListener passes.
         service.playKeyFeedback(48);
         // SRC_IN keeps each icon's shape from its alpha and replaces only its color.
-        PorterDuffColorFilter porterDuffColorFilter = new PorterDuffColorFilter(Color.parseColor("#FFFFFF"), PorterDuff.Mode.SRC_IN); //if selected
-        ((ImageView) tabBar.findViewById(R.id.flower)).setColorFilter(porterDuffColorFilter);
+        PorterDuffColorFilter selectedFilter = new PorterDuffColorFilter(Color.parseColor("#FFFFFF"), PorterDuff.Mode.SRC_IN); //if selected
+        ((ImageView) tabBar.findViewById(R.id.flower)).setColorFilter(selectedFilter);
         // One grey filter is shared by all unselected icons, so adding a tab means adding its icon
         // here and in every other tab listener.
         PorterDuffColorFilter grayFilter = new PorterDuffColorFilter(Color.parseColor("#aaaaaa"), PorterDuff.Mode.SRC_IN);
