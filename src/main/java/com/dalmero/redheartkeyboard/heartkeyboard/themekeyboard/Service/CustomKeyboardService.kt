@@ -85,7 +85,7 @@ class CustomKeyboardService : InputMethodService(), KeyboardView.OnKeyboardActio
     var currentLanguage: String? = null
     var isShifted = false
     var isLocked = false
-    /** The theme's shift icon; null without a theme icon. */
+    /** The theme's shift icon while shift is off; null without a theme icon. */
     var smallShiftIcon: Drawable? = null
     private var bigShiftIcon: Drawable? = null
 
