@@ -53,7 +53,7 @@ public class LanguageActivityTest {
         assertEquals(List.of("Hindi"), saved("secondList"));
     }
 
-    /** GAPS slip 22: English is not shown twice once moved; an empty available list stays empty. */
+    /** English is not shown twice once moved; an empty available list stays empty. */
     @Test
     public void savedListsComeBackAsTheyWereLeft() {
         tap(start(), R.id.secondRecyclerView, "English");
