@@ -9,7 +9,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.play.core.review.ReviewInfo;
 import com.google.android.play.core.review.ReviewManager;
 
-import common.EmptyResult;
+import common.NoOpCompleteListener;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -36,7 +36,7 @@ public final class ReviewRequestListener implements OnCompleteListener<ReviewInf
             // The review flow copies the current system UI visibility of the decor view.
             Task<Void> task = manager.launchReviewFlow((Activity) ctx, reviewInfo);
             Intrinsics.checkNotNullExpressionValue(task, "launchReviewFlow(...)");
-            EmptyResult listener = EmptyResult.INSTANCE;
+            NoOpCompleteListener listener = NoOpCompleteListener.INSTANCE;
             task.addOnCompleteListener(listener);
         } else {
             // On this branch only the value of getException() is logged, and no dialog is started.

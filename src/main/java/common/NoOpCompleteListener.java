@@ -6,8 +6,8 @@ import com.google.android.gms.tasks.Task;
 /**
  * Holds no state, so one shared instance serves every task. It ignores the result it is given.
  */
-public final class EmptyResult implements OnCompleteListener<Void> {
-    public static final EmptyResult INSTANCE = new EmptyResult();
+public final class NoOpCompleteListener implements OnCompleteListener<Void> {
+    public static final NoOpCompleteListener INSTANCE = new NoOpCompleteListener();
 
     @Override
     public final void onComplete(Task<Void> task) {
