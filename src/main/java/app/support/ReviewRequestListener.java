@@ -30,14 +30,12 @@ public final class ReviewRequestListener implements OnCompleteListener<ReviewInf
         Intrinsics.checkNotNullParameter(ctx, "$context");
         Intrinsics.checkNotNullParameter(request, "request");
         if (request.isSuccessful()) {
-            Object object = request.getResult();
-            Intrinsics.checkNotNullExpressionValue(object, "getResult(...)");
-            ReviewInfo reviewInfo =  (ReviewInfo) object;
+            ReviewInfo reviewInfo = request.getResult();
+            Intrinsics.checkNotNullExpressionValue(reviewInfo, "getResult(...)");
             // The review flow copies the current system UI visibility of the decor view.
             Task<Void> task = manager.launchReviewFlow((Activity) ctx, reviewInfo);
             Intrinsics.checkNotNullExpressionValue(task, "launchReviewFlow(...)");
-            NoOpCompleteListener listener = NoOpCompleteListener.INSTANCE;
-            task.addOnCompleteListener(listener);
+            task.addOnCompleteListener(NoOpCompleteListener.INSTANCE);
         } else {
             // On this branch only the value of getException() is logged, and no dialog is started.
             Log.d("Error: ", String.valueOf(request.getException()));
