@@ -11,7 +11,7 @@ import app.support.PreferencesHelper;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import tasks.DelayedAction;
+import tasks.ResetDoneToast;
 
 /**
  * Kind 0 only dismisses a dialog. Any other kind resets the keyboard appearance settings through a
@@ -110,7 +110,7 @@ public final class ResetClickListener implements View.OnClickListener {
                 preferencesHelper6.putPreferenceString("specialbtn", "");
                 // Once every write above has been issued, the follow-up action is posted to the
                 // main looper 100 ms later.
-                new Handler(Looper.getMainLooper()).postDelayed(new DelayedAction(settingsFragment, 1), 100);
+                new Handler(Looper.getMainLooper()).postDelayed(new ResetDoneToast(settingsFragment, 1), 100);
                 return;
         }
     }

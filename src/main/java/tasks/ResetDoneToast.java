@@ -10,11 +10,11 @@ import com.dalmero.redheartkeyboard.heartkeyboard.R;
  * Posted by ResetClickListener shortly after the reset: tells the user the keyboard look is back
  * to its default.
  */
-public final class DelayedAction implements Runnable {
+public final class ResetDoneToast implements Runnable {
     public final ThemesFragment fragment;
     public final int kind;
 
-    public DelayedAction(ThemesFragment fragment, int kind) {
+    public ResetDoneToast(ThemesFragment fragment, int kind) {
         this.fragment = fragment;
         this.kind = kind;
     }
