@@ -21,7 +21,6 @@ public final class ResetDoneToast implements Runnable {
 
     @Override
     public final void run() {
-        // 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(this.fragment.requireContext(), R.string.reset_done, 0).show();
+        Toast.makeText(this.fragment.requireContext(), R.string.reset_done, Toast.LENGTH_SHORT).show();
     }
 }
