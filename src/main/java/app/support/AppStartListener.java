@@ -1,6 +1,5 @@
 package app.support;
 
-import com.dalmero.redheartkeyboard.heartkeyboard.themekeyboard.Other.MyApplication;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
@@ -12,6 +11,5 @@ public final class AppStartListener implements OnInitializationCompleteListener 
 
     @Override
     public final void onInitializationComplete(InitializationStatus status) {
-        int count = MyApplication.counter;
     }
 }
