@@ -12,10 +12,10 @@ import com.dalmero.redheartkeyboard.heartkeyboard.themekeyboard.Activity.MyTheme
 class ThemeLoadRunnable(val activity: MyThemes, val kind: Int) : Runnable {
     override fun run() {
         val myThemes = activity
-        myThemes.themeList = myThemes.themeAdapter.getThemes()
-        myThemes.themeLoader = ThemeAdapter(myThemes, myThemes.themeList)
+        myThemes.themeList = myThemes.themesDatabase.getThemes()
+        myThemes.themeAdapter = ThemeAdapter(myThemes, myThemes.themeList)
         myThemes.themeRecyclerView.layoutManager = LinearLayoutManager(myThemes)
-        myThemes.themeRecyclerView.adapter = myThemes.themeLoader
+        myThemes.themeRecyclerView.adapter = myThemes.themeAdapter
         myThemes.loadingProgressBar.visibility = View.GONE
         if (myThemes.themeList.isEmpty()) {
             myThemes.noThemesText.visibility = View.VISIBLE

@@ -33,11 +33,11 @@ import themeselector.ThemeLoadRunnable;
 public final class MyThemes extends AppCompatActivity {
     public ProgressBar loadingProgressBar;
     public ArrayList<Theme> themeList;
-    public ThemesDatabase themeAdapter;
+    public ThemesDatabase themesDatabase;
     public RecyclerView themeRecyclerView;
     public TextView noThemesText;
     public TextView addCustomText;
-    public ThemeAdapter themeLoader;
+    public ThemeAdapter themeAdapter;
     public FrameLayout adContainerView;
     public AdView adView;
 
@@ -58,7 +58,7 @@ public final class MyThemes extends AppCompatActivity {
         this.noThemesText = (TextView) noThemesView;
         View customizeView = findViewById(R.id.customize);
         this.addCustomText = (TextView) customizeView;
-        this.themeAdapter = new ThemesDatabase(this);
+        this.themesDatabase = new ThemesDatabase(this);
         this.themeRecyclerView = (RecyclerView) findViewById(R.id.recyclerview);
         View progressView = findViewById(R.id.progressbar);
         this.loadingProgressBar = (ProgressBar) progressView;
