@@ -64,13 +64,13 @@ public final class MyThemes extends AppCompatActivity {
         this.loadingProgressBar = (ProgressBar) progressView;
         TextView textView = this.addCustomText;
         textView.setOnClickListener(new ThemeNavClickListener(this, 0));
-        // Runs on the main looper DEFAULT_VALUE ms later, so every view field above must already
+        // Runs on the main looper LOAD_DELAY_MS ms later, so every view field above must already
         // be bound when ThemeLoadRunnable gets this activity.
-        new Handler(Looper.getMainLooper()).postDelayed(new ThemeLoadRunnable(this, 1), DEFAULT_VALUE);
+        new Handler(Looper.getMainLooper()).postDelayed(new ThemeLoadRunnable(this, 1), LOAD_DELAY_MS);
     }
 
     /**
      * Delay in milliseconds, as postDelayed expects; 1000 means one second.
      */
-    public static final int DEFAULT_VALUE = 1000;
+    public static final int LOAD_DELAY_MS = 1000;
 }
