@@ -3,7 +3,6 @@ package com.dalmero.redheartkeyboard.heartkeyboard.themekeyboard.Activity;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
-import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -21,7 +20,6 @@ import app.support.ThemesDatabase;
 import com.dalmero.redheartkeyboard.heartkeyboard.R;
 
 import java.util.ArrayList;
-import java.util.Objects;
 
 import themeselector.ThemeAdapter;
 import themeselector.ThemeLoadRunnable;
@@ -45,25 +43,17 @@ public final class MyThemes extends AppCompatActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_my_themes);
-        View adContainer = findViewById(R.id.ad_view_container1);
-        adContainerView = (FrameLayout) adContainer;
+        adContainerView = (FrameLayout) findViewById(R.id.ad_view_container1);
         adView = new AdView(this);
         adView.setAdUnitId(getResources().getString(R.string.admob_banner_collapsable));
-        FrameLayout frameLayout = adContainerView;
-        frameLayout.addView(adView);
-        AdView bannerAdView = adView;
-        Objects.requireNonNull(bannerAdView);
-        AdManager.loadBanner(this, bannerAdView);
-        View noThemesView = findViewById(R.id.tvnothemes);
-        this.noThemesText = (TextView) noThemesView;
-        View customizeView = findViewById(R.id.customize);
-        this.addCustomText = (TextView) customizeView;
+        adContainerView.addView(adView);
+        AdManager.loadBanner(this, adView);
+        this.noThemesText = (TextView) findViewById(R.id.tvnothemes);
+        this.addCustomText = (TextView) findViewById(R.id.customize);
         this.themesDatabase = new ThemesDatabase(this);
         this.themeRecyclerView = (RecyclerView) findViewById(R.id.recyclerview);
-        View progressView = findViewById(R.id.progressbar);
-        this.loadingProgressBar = (ProgressBar) progressView;
-        TextView textView = this.addCustomText;
-        textView.setOnClickListener(new ThemeNavClickListener(this, 0));
+        this.loadingProgressBar = (ProgressBar) findViewById(R.id.progressbar);
+        this.addCustomText.setOnClickListener(new ThemeNavClickListener(this, 0));
         // Runs on the main looper LOAD_DELAY_MS ms later, so every view field above must already
         // be bound when ThemeLoadRunnable gets this activity.
         new Handler(Looper.getMainLooper()).postDelayed(new ThemeLoadRunnable(this, 1), LOAD_DELAY_MS);
