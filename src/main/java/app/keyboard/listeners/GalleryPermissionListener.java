@@ -14,8 +14,8 @@ import com.dalmero.redheartkeyboard.heartkeyboard.themekeyboard.Activity.CreateM
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Dexter callbacks for the gallery permission. A grant launches the activity's permissionLauncher.
- * A denial shows the storage permission dialog.
+ * Dexter callbacks for the gallery permission. A grant launches the activity's
+ * cropActivityResultLauncher. A denial shows the storage permission dialog.
  */
 public final class GalleryPermissionListener implements PermissionListener {
 
@@ -30,7 +30,7 @@ public final class GalleryPermissionListener implements PermissionListener {
     @Override
     public void onPermissionGranted(PermissionGrantedResponse permissionGrantedResponse) {
         Intrinsics.checkNotNullParameter(permissionGrantedResponse, "permissionGrantedResponse");
-        ActivityResultLauncher activityResultLauncher = this.activity.permissionLauncher;
+        ActivityResultLauncher activityResultLauncher = this.activity.cropActivityResultLauncher;
         // If the helper returned instead of throwing, throw null raises NullPointerException.
         // Either way launch is never reached with a null launcher.
         if (activityResultLauncher == null) {

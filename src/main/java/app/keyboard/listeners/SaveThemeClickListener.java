@@ -102,7 +102,7 @@ public final class SaveThemeClickListener implements View.OnClickListener{
         Intrinsics.checkNotNull(sharedPreferences14);
         sb7.append(sharedPreferences14.getString("bg_uri", ""));
         Log.d("djskdsdhskds", sb7.toString());
-        SQLiteOpenHelper helper = createMyOwnTheme.themeHelper;
+        SQLiteOpenHelper helper = createMyOwnTheme.themesDatabase;
         Intrinsics.checkNotNull(helper);
         // The first call may create or upgrade the database file before returning.
         SQLiteDatabase writableDatabase = helper.getWritableDatabase();

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dexter callbacks for the storage permission, the same as GalleryPermissionListener. A grant
- * launches permissionLauncher, and a denial shows the storage dialog.
+ * launches cropActivityResultLauncher, and a denial shows the storage dialog.
  */
 public final class StoragePermissionListener implements PermissionListener {
 
@@ -30,7 +30,7 @@ public final class StoragePermissionListener implements PermissionListener {
     @Override
     public void onPermissionGranted(PermissionGrantedResponse permissionGrantedResponse) {
         Intrinsics.checkNotNullParameter(permissionGrantedResponse, "permissionGrantedResponse");
-        ActivityResultLauncher activityResultLauncher = this.activity.permissionLauncher;
+        ActivityResultLauncher activityResultLauncher = this.activity.cropActivityResultLauncher;
         // throw null stops this branch even if the helper returns, so launch below never runs with
         // a null launcher.
         if (activityResultLauncher == null) {

@@ -57,7 +57,7 @@ class CreateMyOwnTheme : AppCompatActivity() {
     lateinit var keyImage6: ImageView
     lateinit var keyImage7: ImageView
     lateinit var inflater: LayoutInflater
-    lateinit var permissionLauncher: ActivityResultLauncher<Any?>
+    lateinit var cropActivityResultLauncher: ActivityResultLauncher<Any?>
     lateinit var iconResIds: java.util.ArrayList<Int>
     lateinit var keyColorShown: ImageView
     lateinit var numKeyAdapter: CustomKeyAdapter
@@ -99,10 +99,10 @@ class CreateMyOwnTheme : AppCompatActivity() {
         }
     }
 
-    lateinit var textView1: TextView
-    lateinit var textView2: TextView
-    lateinit var textView3: TextView
-    lateinit var themeHelper: ThemesDatabase
+    lateinit var keyLabel1: TextView
+    lateinit var keyLabel2: TextView
+    lateinit var keyLabel3: TextView
+    lateinit var themesDatabase: ThemesDatabase
     var asdfKeys: java.util.ArrayList<String>? = java.util.ArrayList<String>()
     var numKeys: java.util.ArrayList<String>? = java.util.ArrayList<String>()
     var qwertyKeys: java.util.ArrayList<String>? = java.util.ArrayList<String>()
@@ -117,13 +117,13 @@ class CreateMyOwnTheme : AppCompatActivity() {
         // A stored 0 counts as "no custom color", so a fully transparent color can never be kept.
         // It falls back to -1, which is opaque white.
         if (prefs.getInt("custom_text_color", 0) == 0) {
-            textView1.setTextColor(-1)
-            textView2.setTextColor(-1)
-            textView3.setTextColor(-1)
+            keyLabel1.setTextColor(-1)
+            keyLabel2.setTextColor(-1)
+            keyLabel3.setTextColor(-1)
         } else {
-            textView1.setTextColor(prefs.getInt("custom_text_color", 0))
-            textView2.setTextColor(prefs.getInt("custom_text_color", 0))
-            textView3.setTextColor(prefs.getInt("custom_text_color", 0))
+            keyLabel1.setTextColor(prefs.getInt("custom_text_color", 0))
+            keyLabel2.setTextColor(prefs.getInt("custom_text_color", 0))
+            keyLabel3.setTextColor(prefs.getInt("custom_text_color", 0))
         }
 
         // Key backgrounds are cleared first so a leftover background drawable never shows under
@@ -234,7 +234,7 @@ class CreateMyOwnTheme : AppCompatActivity() {
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
         setContentView(R.layout.activity_create_my_own_theme)
-        themeHelper = ThemesDatabase(this)
+        themesDatabase = ThemesDatabase(this)
         // Mode 0 is Context.MODE_PRIVATE. Every key read here (custom_text_color, custom_key_bg,
         // bg_uri, theme_bg, bg_color, dark_bg_transparancy) lives in this "photo_keyboard" file,
         // so other writers must use the same name.
@@ -330,9 +330,9 @@ class CreateMyOwnTheme : AppCompatActivity() {
         keyImage5 = findViewById(R.id.iv_k5)
         keyImage6 = findViewById(R.id.iv_k6)
         keyImage7 = findViewById(R.id.iv_k7)
-        textView1 = findViewById(R.id.tv_k1)
-        textView2 = findViewById(R.id.tv_k2)
-        textView3 = findViewById(R.id.tv_k3)
+        keyLabel1 = findViewById(R.id.tv_k1)
+        keyLabel2 = findViewById(R.id.tv_k2)
+        keyLabel3 = findViewById(R.id.tv_k3)
         keyColorShown = findViewById(R.id.keycolorshown)
         fontColorImage = findViewById(R.id.fntcolor)
         // The swatch mirrors bg_color, showing white when it is unset (0), the same rule
@@ -454,7 +454,7 @@ class CreateMyOwnTheme : AppCompatActivity() {
         // touches them all and would throw UninitializedPropertyAccessException if called earlier.
         applyStoredTheme()
         // Registers the crop-image contract with the activity result registry
-        permissionLauncher = registerForActivityResult(
+        cropActivityResultLauncher = registerForActivityResult(
             imageCropContract,
             ImagePickResultCallback(this)
         )
