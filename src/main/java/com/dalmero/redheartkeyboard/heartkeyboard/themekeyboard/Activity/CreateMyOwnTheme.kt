@@ -31,7 +31,6 @@ import app.keyboard.listeners.ThemeItemClickListener
 import app.support.ThemesDatabase
 import app.theme.settings.CustomKeyAdapter
 import com.bumptech.glide.Glide
-import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.dalmero.redheartkeyboard.heartkeyboard.R
 import com.canhub.cropper.CropImageContract
@@ -94,8 +93,7 @@ class CreateMyOwnTheme : AppCompatActivity() {
         ): CropImageView.CropResult {
             // The result is unsuccessful when there is no result intent, for example when the
             // crop screen is left without a result; its uriContent is then null.
-            val parcelableExtra = CropImageContract().parseResult(resultCode, intent)
-            return parcelableExtra
+            return CropImageContract().parseResult(resultCode, intent)
         }
     }
 
@@ -154,8 +152,7 @@ class CreateMyOwnTheme : AppCompatActivity() {
             keyImage6.setImageResource(prefs.getInt("custom_key_bg", 0))
             keyImage7.setImageResource(prefs.getInt("custom_key_bg", 0))
         }
-        var str: String? = ""
-        str = prefs.getString("bg_uri", "")
+        val bgUri = prefs.getString("bg_uri", "")
         val themeBg = prefs.getInt("theme_bg", 0)
         val bgColor = prefs.getInt("bg_color", 0)
         // Both preview images are reset so a background or image from an earlier call never
@@ -168,43 +165,43 @@ class CreateMyOwnTheme : AppCompatActivity() {
         // (bg_color), which wins over a stored image uri in bg_uri. An empty bg_uri falls back to
         // the default drawable. Reordering them changes which stored setting is shown.
         if (themeBg > 0) {
-            ((Glide.with(this@CreateMyOwnTheme).load(
+            Glide.with(this@CreateMyOwnTheme).load(
                 Uri.parse(
-                    str
+                    bgUri
                 )
-            ).placeholder(themeBg) as RequestBuilder<*>).diskCacheStrategy(
+            ).placeholder(themeBg).diskCacheStrategy(
                 DiskCacheStrategy.ALL
-            ) as RequestBuilder<*>).into(keyboardBgImage)
-            ((Glide.with(this@CreateMyOwnTheme).load(
+            ).into(keyboardBgImage)
+            Glide.with(this@CreateMyOwnTheme).load(
                 Uri.parse(
-                    str
+                    bgUri
                 )
-            ).placeholder(themeBg) as RequestBuilder<*>).diskCacheStrategy(
+            ).placeholder(themeBg).diskCacheStrategy(
                 DiskCacheStrategy.ALL
-            ) as RequestBuilder<*>).into(customizeBgImage)
+            ).into(customizeBgImage)
             keyboardBgImage.invalidate()
         } else if (bgColor != 0) {
             keyboardBgImage.setBackgroundColor(bgColor)
-        } else if (str == "") {
+        } else if (bgUri == "") {
             keyboardBgImage.setBackgroundResource(R.drawable.customtheme_yellowemoji)
         } else {
             // A stored image uri is shown with the default theme as placeholder
             keyboardBgImage.setImageResource(0)
             keyboardBgImage.setBackgroundResource(0)
-            ((Glide.with(this@CreateMyOwnTheme).load(
+            Glide.with(this@CreateMyOwnTheme).load(
                 Uri.parse(
-                    str
+                    bgUri
                 )
-            ).placeholder(R.drawable.customtheme_yellowemoji) as RequestBuilder<*>).diskCacheStrategy(
+            ).placeholder(R.drawable.customtheme_yellowemoji).diskCacheStrategy(
                 DiskCacheStrategy.ALL
-            ) as RequestBuilder<*>).into(keyboardBgImage)
-            ((Glide.with(this@CreateMyOwnTheme).load(
+            ).into(keyboardBgImage)
+            Glide.with(this@CreateMyOwnTheme).load(
                 Uri.parse(
-                    str
+                    bgUri
                 )
-            ).placeholder(R.drawable.customtheme_yellowemoji) as RequestBuilder<*>).diskCacheStrategy(
+            ).placeholder(R.drawable.customtheme_yellowemoji).diskCacheStrategy(
                 DiskCacheStrategy.ALL
-            ) as RequestBuilder<*>).into(customizeBgImage)
+            ).into(customizeBgImage)
             keyboardBgImage.invalidate()
         }
         // The four key grids are told to rebind, so their cells redraw after the stored theme
