@@ -212,12 +212,12 @@ class CreateMyOwnTheme : AppCompatActivity() {
         zxcKeyAdapter.notifyDataSetChanged()
     }
 
-    override fun onActivityResult(i: Int, i2: Int, intent: Intent?) {
-        super.onActivityResult(i, i2, intent)
+    override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
+        super.onActivityResult(requestCode, resultCode, intent)
         // Only request code 2 with result -1 (Activity.RESULT_OK) is handled. Zeroing theme_bg and
         // bg_color makes applyStoredTheme fall through to the bg_uri branch instead of an earlier
         // preset or color.
-        if (i == 2 && i2 == -1) {
+        if (requestCode == 2 && resultCode == -1) {
             Log.d("sjksdshskdshdk", "initalize_setting_resources: if 2" + intent!!.data)
             this.prefsEditor.putInt("theme_bg", 0)
             this.prefsEditor.putInt("bg_color", 0)
@@ -288,18 +288,18 @@ class CreateMyOwnTheme : AppCompatActivity() {
         themeResIds!!.add(R.drawable.customtheme_wedsds)
         themeResIds!!.add(R.drawable.customtheme_multipleemoji)
 
-        val ll_horizontal_view = findViewById<ViewGroup>(R.id.ll_horizontal_view)
+        val themeStrip = findViewById<ViewGroup>(R.id.ll_horizontal_view)
         val size = themeResIds!!.size
 
         var i = 0
         // One inflated thumbnail per entry in themeResIds, added to the horizontal strip in list
         // order.
         while (i < size) {
-            val inflate: View = inflater.inflate(
+            val thumbnailView: View = inflater.inflate(
                 R.layout.raw_item_hv_theme,
                 null as ViewGroup?
             )
-            val imageView = inflate.findViewById<ImageView>(R.id.hor_image_item)
+            val imageView = thumbnailView.findViewById<ImageView>(R.id.hor_image_item)
             // The thumbnail's view id is its index in themeResIds. Reordering or inserting entries
             // changes which id each thumbnail carries.
             imageView.id = i
@@ -307,7 +307,7 @@ class CreateMyOwnTheme : AppCompatActivity() {
             imageView.visibility = View.VISIBLE
 
             imageView.setOnClickListener(ThemeItemClickListener(this@CreateMyOwnTheme, 0))
-            ll_horizontal_view.addView(inflate)
+            themeStrip.addView(thumbnailView)
             i++
         }
 
@@ -319,8 +319,8 @@ class CreateMyOwnTheme : AppCompatActivity() {
 
 
         keyImage1 = findViewById(R.id.iv_k1)
-        var btn = findViewById<Button>(R.id.btnSaveCustom)
-        btn.setOnClickListener(SaveThemeClickListener(this@CreateMyOwnTheme))
+        val saveButton = findViewById<Button>(R.id.btnSaveCustom)
+        saveButton.setOnClickListener(SaveThemeClickListener(this@CreateMyOwnTheme))
         keyImage2 = findViewById(R.id.iv_k2)
         keyImage3 = findViewById(R.id.iv_k3)
         keyImage4 = findViewById(R.id.iv_k4)
@@ -461,12 +461,12 @@ class CreateMyOwnTheme : AppCompatActivity() {
         const val initialValue = 0
 
         @JvmStatic
-        fun showStoragePermissionDialog(customizeActivity: CreateMyOwnTheme, keyboardActivity: Context) {
-            AlertDialog.Builder(keyboardActivity)
+        fun showStoragePermissionDialog(activity: CreateMyOwnTheme, context: Context) {
+            AlertDialog.Builder(context)
                 .setTitle("Storage Permission Needed")
                 .setMessage("This app needs the Storage permission, please accept to use Camera and Gallery functionality")
                 .setCancelable(true).setPositiveButton("OK",
-                    PermissionOkListener(customizeActivity)
+                    PermissionOkListener(activity)
                 )
                 .show()
         }
