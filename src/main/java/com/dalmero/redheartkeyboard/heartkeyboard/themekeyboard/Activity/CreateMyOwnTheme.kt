@@ -1,9 +1,11 @@
 package com.dalmero.redheartkeyboard.heartkeyboard.themekeyboard.Activity
 
+import android.app.Activity
 import android.app.AlertDialog
 import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
+import android.graphics.Color
 import android.net.Uri
 import android.os.Bundle
 import android.util.Log
@@ -19,7 +21,6 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContract
 import androidx.appcompat.app.AppCompatActivity
 import androidx.cardview.widget.CardView
-import androidx.core.widget.NestedScrollView
 import app.keyboard.listeners.BackgroundColorClickListener
 import app.keyboard.listeners.ImagePickResultCallback
 import app.keyboard.listeners.PermissionClickListener
@@ -45,7 +46,7 @@ class CreateMyOwnTheme : AppCompatActivity() {
     lateinit var changeImageCard: CardView
     lateinit var customizeBgImage: ImageView
     lateinit var darkBgImage: ImageView
-    @JvmField var defaultTextColor: Int = -256
+    @JvmField var defaultTextColor: Int = Color.YELLOW
     lateinit var fontColorImage: ImageView
     lateinit var keyboardBgImage: ImageView
     lateinit var keyImage1: ImageView
@@ -113,11 +114,11 @@ class CreateMyOwnTheme : AppCompatActivity() {
      */
     fun applyStoredTheme() {
         // A stored 0 counts as "no custom color", so a fully transparent color can never be kept.
-        // It falls back to -1, which is opaque white.
+        // It falls back to opaque white.
         if (prefs.getInt("custom_text_color", 0) == 0) {
-            keyLabel1.setTextColor(-1)
-            keyLabel2.setTextColor(-1)
-            keyLabel3.setTextColor(-1)
+            keyLabel1.setTextColor(Color.WHITE)
+            keyLabel2.setTextColor(Color.WHITE)
+            keyLabel3.setTextColor(Color.WHITE)
         } else {
             keyLabel1.setTextColor(prefs.getInt("custom_text_color", 0))
             keyLabel2.setTextColor(prefs.getInt("custom_text_color", 0))
@@ -214,10 +215,10 @@ class CreateMyOwnTheme : AppCompatActivity() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
         super.onActivityResult(requestCode, resultCode, intent)
-        // Only request code 2 with result -1 (Activity.RESULT_OK) is handled. Zeroing theme_bg and
+        // Only request code 2 with result Activity.RESULT_OK is handled. Zeroing theme_bg and
         // bg_color makes applyStoredTheme fall through to the bg_uri branch instead of an earlier
         // preset or color.
-        if (requestCode == 2 && resultCode == -1) {
+        if (requestCode == 2 && resultCode == Activity.RESULT_OK) {
             Log.d("sjksdshskdshdk", "initalize_setting_resources: if 2" + intent!!.data)
             this.prefsEditor.putInt("theme_bg", 0)
             this.prefsEditor.putInt("bg_color", 0)
@@ -232,10 +233,10 @@ class CreateMyOwnTheme : AppCompatActivity() {
         super.onCreate(bundle)
         setContentView(R.layout.activity_create_my_own_theme)
         themesDatabase = ThemesDatabase(this)
-        // Mode 0 is Context.MODE_PRIVATE. Every key read here (custom_text_color, custom_key_bg,
-        // bg_uri, theme_bg, bg_color, dark_bg_transparancy) lives in this "photo_keyboard" file,
-        // so other writers must use the same name.
-        prefs = getSharedPreferences("photo_keyboard", 0)
+        // Every key read here (custom_text_color, custom_key_bg, bg_uri, theme_bg, bg_color,
+        // dark_bg_transparancy) lives in this "photo_keyboard" file, so other writers must use the
+        // same name.
+        prefs = getSharedPreferences("photo_keyboard", MODE_PRIVATE)
         prefsEditor = prefs.edit()
         inflater = LayoutInflater.from(this)
         iconResIds = ArrayList<Int>()
@@ -297,7 +298,7 @@ class CreateMyOwnTheme : AppCompatActivity() {
         while (i < size) {
             val thumbnailView: View = inflater.inflate(
                 R.layout.raw_item_hv_theme,
-                null as ViewGroup?
+                null
             )
             val imageView = thumbnailView.findViewById<ImageView>(R.id.hor_image_item)
             // The thumbnail's view id is its index in themeResIds. Reordering or inserting entries
@@ -335,14 +336,14 @@ class CreateMyOwnTheme : AppCompatActivity() {
         // The swatch mirrors bg_color, showing white when it is unset (0), the same rule
         // applyStoredTheme uses.
         if (prefs.getInt("bg_color", 0) == 0) {
-            keyColorShown.setBackgroundColor(-1)
+            keyColorShown.setBackgroundColor(Color.WHITE)
         } else {
             keyColorShown.setBackgroundColor(prefs.getInt("bg_color", 0))
         }
         // The font swatch follows custom_text_color with the same 0-means-white rule as the
         // preview key labels.
         if (prefs.getInt("custom_text_color", 0) == 0) {
-            fontColorImage.setBackgroundColor(-1)
+            fontColorImage.setBackgroundColor(Color.WHITE)
         } else {
             fontColorImage.setBackgroundColor(prefs.getInt("custom_text_color", 0))
         }
@@ -446,7 +447,6 @@ class CreateMyOwnTheme : AppCompatActivity() {
         changeImageCard.setOnClickListener(
             PermissionClickListener(this@CreateMyOwnTheme, 0)
         )
-        var allLayout = findViewById<NestedScrollView>(R.id.scrollview)
         // Must stay after every lateinit view and all four adapters are assigned; applyStoredTheme
         // touches them all and would throw UninitializedPropertyAccessException if called earlier.
         applyStoredTheme()
