@@ -14,7 +14,6 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.graphics.drawable.DrawerArrowDrawable;
 import androidx.appcompat.widget.Toolbar;
-import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
@@ -38,7 +37,6 @@ import app.theme.settings.AppInfo;
 
 import com.google.android.material.navigation.NavigationView;
 import com.infideap.drawerbehavior.Advance3DDrawerLayout;
-import com.infideap.drawerbehavior.AdvanceDrawerLayout;
 import com.md.animatedbottomnavigationbarlib.ABottomNavigation;
 import com.dalmero.redheartkeyboard.heartkeyboard.R;
 
@@ -107,15 +105,15 @@ public final class MainActivity extends AppCompatActivity {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         LayoutInflater inflater = LayoutInflater.from(this);
         View dialogView = inflater.inflate(R.layout.exit_dialog, null);
-        View findViewById = dialogView.findViewById(R.id.moreappsrecycler);
-        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
-        RecyclerView moreAppsRecycler = (RecyclerView) findViewById;
-        View findViewById2 = dialogView.findViewById(R.id.canceldialog);
-        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
-        TextView cancel = (TextView) findViewById2;
-        View findViewById3 = dialogView.findViewById(R.id.exitdialog);
-        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
-        TextView exit = (TextView) findViewById3;
+        View moreAppsView = dialogView.findViewById(R.id.moreappsrecycler);
+        Intrinsics.checkNotNullExpressionValue(moreAppsView, "findViewById(...)");
+        RecyclerView moreAppsRecycler = (RecyclerView) moreAppsView;
+        View cancelView = dialogView.findViewById(R.id.canceldialog);
+        Intrinsics.checkNotNullExpressionValue(cancelView, "findViewById(...)");
+        TextView cancel = (TextView) cancelView;
+        View exitView = dialogView.findViewById(R.id.exitdialog);
+        Intrinsics.checkNotNullExpressionValue(exitView, "findViewById(...)");
+        TextView exit = (TextView) exitView;
         cancel.setOnClickListener(new DismissAndInitAdsListener(this));
         exit.setOnClickListener(new ExitConfirmListener(this));
         List apps = CollectionsKt.listOf(new AppInfo[]{
@@ -125,16 +123,13 @@ public final class MainActivity extends AppCompatActivity {
                 new AppInfo("https://play.google.com/store/apps/details?id=com.dalmero.gifthemes.gifkeyboard.heartkeyboard", R.drawable.gifheartthumbmoreapps)
         });
         AppIconAdapter appAdapter = new AppIconAdapter(this, apps);
-        RecyclerView recyclerView = moreAppsRecycler;
         // Two columns, so the four linked apps are laid out as two rows.
-        recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
-        recyclerView.setAdapter(appAdapter);
+        moreAppsRecycler.setLayoutManager(new GridLayoutManager(this, 2));
+        moreAppsRecycler.setAdapter(appAdapter);
         builder.setView(dialogView);
         this.exitDialog = builder.create();
-        AlertDialog shownDialog = this.getExitDialog();
-        shownDialog.setCancelable(false);
-        AlertDialog shownDialog2 = this.getExitDialog();
-        final Window window = shownDialog2.getWindow();
+        this.getExitDialog().setCancelable(false);
+        final Window window = this.getExitDialog().getWindow();
         if (window != null) {
             window.setBackgroundDrawableResource(android.R.color.transparent);
         }
@@ -163,20 +158,11 @@ public final class MainActivity extends AppCompatActivity {
         navigationView = findViewById(R.id.navigationView);
         // Mode 0 is Context.MODE_PRIVATE. This file is separate from the "keyboardslang" file used
         // by LanguageActivity.
-        SharedPreferences sharedPreferences = this.getSharedPreferences(prefsName, 0);
-        preferences = sharedPreferences;
-        Intrinsics.checkNotNull(sharedPreferences);
-        SharedPreferences sharedPreferences1 = this.preferences;
-        sharedPreferences1.getString("languageName", "");
-        SharedPreferences sharedPreferences2 = this.preferences;
-        Intrinsics.checkNotNull(sharedPreferences2);
-        this.languageName = String.valueOf(sharedPreferences2.getString("languageName", ""));
-        SharedPreferences sharedPreferences3 = this.preferences;
-        Intrinsics.checkNotNull(sharedPreferences3);
-        this.languageCode = String.valueOf(sharedPreferences3.getString("languageCode", ""));
-        SharedPreferences sharedPreferences4 = this.preferences;
-        Intrinsics.checkNotNull(sharedPreferences4);
-        this.checkedItem = sharedPreferences4.getInt("checkedItem", 0);
+        preferences = this.getSharedPreferences(prefsName, 0);
+        Intrinsics.checkNotNull(preferences);
+        this.languageName = String.valueOf(preferences.getString("languageName", ""));
+        this.languageCode = String.valueOf(preferences.getString("languageCode", ""));
+        this.checkedItem = preferences.getInt("checkedItem", 0);
         // A new interstitial is requested only when no interstitial is already held in the static
         // AdManager field.
         if(AdManager.interstitialAd == null) {
@@ -185,9 +171,8 @@ public final class MainActivity extends AppCompatActivity {
         }
         // Drawer toggle: tint the arrow icon white and sync it with the drawer state
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
-        DrawerLayout drawer = this.drawerLayout;
-        Intrinsics.checkNotNull(drawer);
-        drawer.addDrawerListener(toggle);
+        Intrinsics.checkNotNull(drawerLayout);
+        drawerLayout.addDrawerListener(toggle);
         DrawerArrowDrawable arrowDrawable = toggle.getDrawerArrowDrawable();
         int color = this.getResources().getColor(R.color.white);
         // The colour is only written, and the drawable only invalidated, when the colour actually
@@ -197,36 +182,23 @@ public final class MainActivity extends AppCompatActivity {
         // warning at most once per toggle when the navigation icon is not visible.
         toggle.syncState();
         // 3D drawer settings for the start gravity
-        Advance3DDrawerLayout advance3DDrawerLayout = this.drawerLayout;
-        Intrinsics.checkNotNull(advance3DDrawerLayout);
         // Each of these calls fetches the settings object for the start gravity, creating it if
         // it is missing. After the first call they all share one object, so the values 0.9, 8.0
         // and 25.0 accumulate on it. The scale also clears the status bar background, the system
         // UI visibility, the scrim colour and the drawer elevation.
-        advance3DDrawerLayout.setViewScale(Gravity.START, 0.9F);
-        Advance3DDrawerLayout advance3DDrawerLayout5 = this.drawerLayout;
-        Intrinsics.checkNotNull(advance3DDrawerLayout5);
-        advance3DDrawerLayout5.setViewElevation(Gravity.START, 8.0F);
+        drawerLayout.setViewScale(Gravity.START, 0.9F);
+        drawerLayout.setViewElevation(Gravity.START, 8.0F);
 
-        Advance3DDrawerLayout advance3DDrawerLayout6 = this.drawerLayout;
-        Intrinsics.checkNotNull(advance3DDrawerLayout6);
-        advance3DDrawerLayout6.setRadius(Gravity.START, 25.0F);
+        drawerLayout.setRadius(Gravity.START, 25.0F);
 
-        AdvanceDrawerLayout drawerLayout;
-        drawerLayout = this.drawerLayout;
-        Intrinsics.checkNotNull(drawerLayout);
         drawerLayout.useCustomBehavior(Gravity.START);
 
-        drawerLayout = this.drawerLayout;
-        Intrinsics.checkNotNull(drawerLayout);
         drawerLayout.useCustomBehavior(Gravity.END);
-        NavigationView navigationView1 = this.navigationView;
-        Intrinsics.checkNotNull(navigationView1);
-        navigationView1.setNavigationItemSelectedListener(new NavigationListener(this));
+        Intrinsics.checkNotNull(navigationView);
+        navigationView.setNavigationItemSelectedListener(new NavigationListener(this));
         // All three fragments pass through showFragment in this order before one is chosen. Only
         // currentFragment goes into the final transaction at the end of onCreate.
-        ThemeFragment themeFragment = new ThemeFragment();
-        this.themeFragment = themeFragment;
+        this.themeFragment = new ThemeFragment();
         this.wallpaperFragment = new WallpaperFragment();
         this.settingFragment = new ThemesFragment();
         View viewById = findViewById(R.id.bottomNavigation);
@@ -235,15 +207,9 @@ public final class MainActivity extends AppCompatActivity {
         // On recreation the fragment manager has already restored the three fragments: the fields
         // take those over (hidden, like new ones) instead of adding a second set.
         if (savedInstanceState == null) {
-        ThemeFragment fragmentView;
-       fragmentView =  themeFragment;
-        this.showFragment(fragmentView);
-        WallpaperFragment wallp;
-        wallp = this.wallpaperFragment;
-        this.showFragment(wallp);
-        ThemesFragment set;
-        set = this.settingFragment;
-       this.showFragment(set);
+            this.showFragment(this.themeFragment);
+            this.showFragment(this.wallpaperFragment);
+            this.showFragment(this.settingFragment);
         } else {
             FragmentTransaction restoreTransaction = this.getSupportFragmentManager().beginTransaction();
             for (Fragment restored : this.getSupportFragmentManager().getFragments()) {
