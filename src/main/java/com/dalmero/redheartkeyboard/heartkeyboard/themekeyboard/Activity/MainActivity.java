@@ -156,9 +156,8 @@ public final class MainActivity extends AppCompatActivity {
         drawerLayout = findViewById(R.id.drawerLayout);
         toolbar = findViewById(R.id.toolbar_main_activity);
         navigationView = findViewById(R.id.navigationView);
-        // Mode 0 is Context.MODE_PRIVATE. This file is separate from the "keyboardslang" file used
-        // by LanguageActivity.
-        preferences = this.getSharedPreferences(prefsName, 0);
+        // This file is separate from the "keyboardslang" file used by LanguageActivity.
+        preferences = this.getSharedPreferences(prefsName, MODE_PRIVATE);
         Intrinsics.checkNotNull(preferences);
         this.languageName = String.valueOf(preferences.getString("languageName", ""));
         this.languageCode = String.valueOf(preferences.getString("languageCode", ""));
