@@ -320,22 +320,22 @@ public final class MainActivity extends AppCompatActivity {
         public final Object invoke(Object item) {
             ABottomNavigation.Model model = (ABottomNavigation.Model) item;
             Intrinsics.checkNotNullParameter(model, "model");
-            Fragment fragment1;
+            Fragment selected;
             switch (model.getId()) {
                 case 1:
-                    fragment1 =  themeFragment;
-                    if (fragment1 == null) Intrinsics.throwUninitializedPropertyAccessException("themeFragment");
+                    selected =  themeFragment;
+                    if (selected == null) Intrinsics.throwUninitializedPropertyAccessException("themeFragment");
                     break;
               case 2:
-                fragment1 = wallpaperFragment;
-                if (fragment1 == null) Intrinsics.throwUninitializedPropertyAccessException("wallpaperFragment");
+                selected = wallpaperFragment;
+                if (selected == null) Intrinsics.throwUninitializedPropertyAccessException("wallpaperFragment");
                 break;
                 case 3:
-                    fragment1 = settingFragment;
-                    if (fragment1 == null) Intrinsics.throwUninitializedPropertyAccessException("settingFragment");
+                    selected = settingFragment;
+                    if (selected == null) Intrinsics.throwUninitializedPropertyAccessException("settingFragment");
                     break;
                 default:
-                    fragment1 = null;
+                    selected = null;
                     break;
             }
 
@@ -344,30 +344,30 @@ public final class MainActivity extends AppCompatActivity {
             // runs when the current tab is tapped again or the id is unknown.
             if (MainActivity.needsReload) {
                 Log.d("ssdhgsdsdgsjdg", "onCreate:true ");
-                Iterator iterator = MainActivity.this.reloadables.iterator();
+                Iterator<Reloadable> iterator = MainActivity.this.reloadables.iterator();
 
                 while (iterator.hasNext()) {
-                    Reloadable reloadable = (Reloadable) iterator.next();
+                    Reloadable reloadable = iterator.next();
                     reloadable.reload();
                 }
 
                 MainActivity.needsReload = false;
             }
 
-            if (fragment1 == null) return Unit.INSTANCE;
+            if (selected == null) return Unit.INSTANCE;
             // Tapping the tab that is already showing returns without starting a transaction.
-            if (Intrinsics.areEqual(fragment1, MainActivity.this.currentFragment)) return Unit.INSTANCE;
+            if (Intrinsics.areEqual(selected, MainActivity.this.currentFragment)) return Unit.INSTANCE;
             FragmentManager fragmentManager = MainActivity.this.getSupportFragmentManager();
             FragmentTransaction transaction = fragmentManager.beginTransaction();
             Fragment previous = MainActivity.this.currentFragment;
             if (previous != null) transaction.hide(previous);
 
-            if (!fragment1.isAdded()) transaction.add(R.id.flFragment, fragment1);
-            transaction.show(fragment1);
+            if (!selected.isAdded()) transaction.add(R.id.flFragment, selected);
+            transaction.show(selected);
             transaction.commit();
             // Updated after the commit, so the next tap compares against the fragment that was
             // just switched to.
-            MainActivity.this.currentFragment = fragment1;
+            MainActivity.this.currentFragment = selected;
 
             return Unit.INSTANCE;
         }
