@@ -56,9 +56,9 @@ public final class LanguageActivity extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_language);
-        View viewById = this.findViewById(R.id.ad_view_container1);
-        Intrinsics.checkNotNullExpressionValue(viewById, "findViewById(...)");
-        this.adContainerView = (FrameLayout) viewById;
+        View adContainer = this.findViewById(R.id.ad_view_container1);
+        Intrinsics.checkNotNullExpressionValue(adContainer, "findViewById(...)");
+        this.adContainerView = (FrameLayout) adContainer;
         this.adView = new AdView(this);
         AdView adView = this.adView;
         adView.setAdUnitId(this.getResources().getString(R.string.admob_banner_collapsable));
@@ -69,18 +69,18 @@ public final class LanguageActivity extends AppCompatActivity {
             Intrinsics.throwUninitializedPropertyAccessException("adContainerView6");
             throw null;
         }
-        AdView adView2 = this.adView;
-        if (adView2 == null) {
-            Intrinsics.checkNotNull(adView2);
+        AdView bannerView = this.adView;
+        if (bannerView == null) {
+            Intrinsics.checkNotNull(bannerView);
         }
-        AdManager.loadBanner(this, adView2);
+        AdManager.loadBanner(this, bannerView);
 
-        View viewById2 = findViewById(R.id.firstRecyclerView);
-        Intrinsics.checkNotNullExpressionValue(viewById2, "findViewById(...)");
-        RecyclerView firstRecyclerView = (RecyclerView) viewById2;
-        View viewById3 = findViewById(R.id.secondRecyclerView);
-        Intrinsics.checkNotNullExpressionValue(viewById3, "findViewById(...)");
-        RecyclerView secondRecyclerView = (RecyclerView) viewById3;
+        View firstListView = findViewById(R.id.firstRecyclerView);
+        Intrinsics.checkNotNullExpressionValue(firstListView, "findViewById(...)");
+        RecyclerView firstRecyclerView = (RecyclerView) firstListView;
+        View secondListView = findViewById(R.id.secondRecyclerView);
+        Intrinsics.checkNotNullExpressionValue(secondListView, "findViewById(...)");
+        RecyclerView secondRecyclerView = (RecyclerView) secondListView;
 
         lineTextView = findViewById(R.id.linetv);
 
@@ -246,13 +246,13 @@ public final class LanguageActivity extends AppCompatActivity {
         }
 
         // Save the updated lists
-        SharedPreferences.Editor editor = activity.getSharedPreferences("keyboardslang", Context.MODE_PRIVATE).edit();
-        editor.putString("firstList", new Gson().toJson(activity.firstList));
-        editor.apply();
+        SharedPreferences.Editor firstListEditor = activity.getSharedPreferences("keyboardslang", Context.MODE_PRIVATE).edit();
+        firstListEditor.putString("firstList", new Gson().toJson(activity.firstList));
+        firstListEditor.apply();
 
-        SharedPreferences.Editor editor1 = activity.getSharedPreferences("keyboardslang", Context.MODE_PRIVATE).edit();
-        editor1.putString("secondList", new Gson().toJson(activity.secondList));
-        editor1.apply();
+        SharedPreferences.Editor secondListEditor = activity.getSharedPreferences("keyboardslang", Context.MODE_PRIVATE).edit();
+        secondListEditor.putString("secondList", new Gson().toJson(activity.secondList));
+        secondListEditor.apply();
 
         // Update the adapters
         LanguageIconAdapter languageIconAdapter = activity.firstListAdapter;
