@@ -60,13 +60,12 @@ public final class LanguageActivity extends AppCompatActivity {
         Intrinsics.checkNotNullExpressionValue(adContainer, "findViewById(...)");
         this.adContainerView = (FrameLayout) adContainer;
         this.adView = new AdView(this);
-        AdView adView = this.adView;
         adView.setAdUnitId(this.getResources().getString(R.string.admob_banner_collapsable));
         FrameLayout frameLayout = this.adContainerView;
         if (frameLayout != null) {
             frameLayout.addView(this.adView);
         } else {
-            Intrinsics.throwUninitializedPropertyAccessException("adContainerView6");
+            Intrinsics.throwUninitializedPropertyAccessException("adContainerView");
             throw null;
         }
         AdView bannerView = this.adView;
@@ -179,18 +178,16 @@ public final class LanguageActivity extends AppCompatActivity {
         }
 
         // Set layout manager and adapter to first RecyclerView
-        RecyclerView firstRecyclerView1 = firstRecyclerView;
-        firstRecyclerView1.setLayoutManager(new LinearLayoutManager(this));
+        firstRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         LanguageIconAdapter languageIconAdapter = this.firstListAdapter;
         if (languageIconAdapter != null) {
-            firstRecyclerView1.setAdapter(languageIconAdapter);
+            firstRecyclerView.setAdapter(languageIconAdapter);
 
             // Set layout manager and adapter to second RecyclerView
-            RecyclerView recyclerView = secondRecyclerView;
-            recyclerView.setLayoutManager(new LinearLayoutManager(this));
+            secondRecyclerView.setLayoutManager(new LinearLayoutManager(this));
             LanguageAdapter languageAdapter = this.secondListAdapter;
             if (languageAdapter != null) {
-                recyclerView.setAdapter(languageAdapter);
+                secondRecyclerView.setAdapter(languageAdapter);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("secondListAdapter");
                 throw null;
