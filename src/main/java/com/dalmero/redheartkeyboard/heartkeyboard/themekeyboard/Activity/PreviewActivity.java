@@ -46,35 +46,35 @@ public final class PreviewActivity extends AppCompatActivity {
         this.themeNameText = (TextView) findViewById(R.id.themename);
         // The background comes from "ThemevaluePreview" and the header from the theme's thumbnail
         // in "smallpreviewicon".
-        String stringExtra = intent.getStringExtra("ThemevaluePreview");
-        String stringExtra2 = intent.getStringExtra("smallpreviewicon");
-        String stringExtra3 = intent.getStringExtra("themename");
+        String backgroundUri = intent.getStringExtra("ThemevaluePreview");
+        String thumbnailUri = intent.getStringExtra("smallpreviewicon");
+        String themeName = intent.getStringExtra("themename");
         // A null or empty extra falls back to the bundled drawables and the app name as the title.
-        if (stringExtra == null || Objects.equals(stringExtra, "") || stringExtra2 == null || Objects.equals(stringExtra2, "")) {
+        if (backgroundUri == null || Objects.equals(backgroundUri, "") || thumbnailUri == null || Objects.equals(thumbnailUri, "")) {
             RelativeLayout relativeLayout = this.previewBackground;
             Objects.requireNonNull(relativeLayout);
             relativeLayout.setBackground(getResources().getDrawable(R.drawable.blurr_previewscreen));
             ShapeableImageView shapeableImageView = this.smallPreviewIcon;
             Objects.requireNonNull(shapeableImageView);
             shapeableImageView.setBackground(getResources().getDrawable(R.drawable.icon));
-            TextView textView = this.themeNameText;
-            Objects.requireNonNull(textView);
-            textView.setText(getResources().getString(R.string.app_name));
+            TextView nameView = this.themeNameText;
+            Objects.requireNonNull(nameView);
+            nameView.setText(getResources().getString(R.string.app_name));
         } else {
-            if (stringExtra != "") {
+            if (backgroundUri != "") {
                 // The background is decoded as a Bitmap and passed through BlurTransformation(15,
                 // 2) before PreviewBackgroundTarget receives it.
-                com.bumptech.glide.RequestBuilder<Bitmap> blurredRequest = Glide.with(this).asBitmap().load(Uri.parse(stringExtra)).apply(RequestOptions.bitmapTransform(new BlurTransformation(15, 2)));
+                com.bumptech.glide.RequestBuilder<Bitmap> blurredRequest = Glide.with(this).asBitmap().load(Uri.parse(backgroundUri)).apply(RequestOptions.bitmapTransform(new BlurTransformation(15, 2)));
                 blurredRequest.into(new PreviewBackgroundTarget(this));
             }
-            if (stringExtra2 != "") {
+            if (thumbnailUri != "") {
                 // The header loads the thumbnail without the blur.
-                com.bumptech.glide.RequestBuilder<Bitmap> request = Glide.with(this).asBitmap().load(Uri.parse(stringExtra2));
+                com.bumptech.glide.RequestBuilder<Bitmap> request = Glide.with(this).asBitmap().load(Uri.parse(thumbnailUri));
                 request.into(new PreviewHeaderTarget(this));
             }
-            TextView textView2 = this.themeNameText;
-            Objects.requireNonNull(textView2);
-            textView2.setText(stringExtra3);
+            TextView nameView = this.themeNameText;
+            Objects.requireNonNull(nameView);
+            nameView.setText(themeName);
         }
         // The EditText is held in a Ref.ObjectRef so the delayed task can reach it; soft input is
         // requested 200 ms after focus rather than inside onCreate.
