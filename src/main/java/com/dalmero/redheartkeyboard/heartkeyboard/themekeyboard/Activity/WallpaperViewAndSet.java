@@ -132,21 +132,20 @@ public final class WallpaperViewAndSet extends AppCompatActivity {
         bitmapRequest.into(new CustomTarget<Bitmap>(1000, 1000) {
             @Override
             public final void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-                Bitmap bitmap = (Bitmap) resource;
                 // The stored bitmap is the one BitmapUtils.convertBitmap returns for the decoded resource.
-                WallpaperViewAndSet.this.wallpaperBitmap = BitmapUtils.convertBitmap(bitmap);
+                WallpaperViewAndSet.this.wallpaperBitmap = BitmapUtils.convertBitmap(resource);
             }
 
             @Override
             public final void onLoadCleared(Drawable placeholder) {
             }
         });
-        FloatingActionButton floatingActionButton = this.wallpaperFab;
-        Objects.requireNonNull(floatingActionButton);
-        floatingActionButton.setOnClickListener(new ActionClickListener(this, 1));
-        FloatingActionButton floatingActionButton2 = this.setWallpaperFab;
-        Objects.requireNonNull(floatingActionButton2);
-        floatingActionButton2.setOnClickListener(new WallpaperClickListener(this, 0));
+        FloatingActionButton menuFab = this.wallpaperFab;
+        Objects.requireNonNull(menuFab);
+        menuFab.setOnClickListener(new ActionClickListener(this, 1));
+        FloatingActionButton setFab = this.setWallpaperFab;
+        Objects.requireNonNull(setFab);
+        setFab.setOnClickListener(new WallpaperClickListener(this, 0));
     }
 
     // Rethrows a checked exception without declaring it.
