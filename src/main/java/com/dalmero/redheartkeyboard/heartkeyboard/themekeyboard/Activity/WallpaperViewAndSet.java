@@ -51,7 +51,7 @@ public final class WallpaperViewAndSet extends AppCompatActivity {
             // Set by the bitmap request in onCreate; the set sheet opens only once it is.
             Objects.requireNonNull(bitmap);
             WallpaperManager wallpaperManager = WallpaperManager.getInstance(activity);
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 wallpaperManager.setBitmap(bitmap, null, true, WallpaperManager.FLAG_LOCK);
             }
             activity.finish();
@@ -70,7 +70,7 @@ public final class WallpaperViewAndSet extends AppCompatActivity {
             Objects.requireNonNull(bitmap);
             WallpaperManager wallpaperManager = WallpaperManager.getInstance(activity);
             int sdkInt = Build.VERSION.SDK_INT;
-            if (sdkInt >= 24) {
+            if (sdkInt >= Build.VERSION_CODES.N) {
                 // A null crop hint uses the whole bitmap; the flag overload needs API 24.
                 wallpaperManager.setBitmap(bitmap, null, true, WallpaperManager.FLAG_SYSTEM);
             } else {
@@ -81,7 +81,7 @@ public final class WallpaperViewAndSet extends AppCompatActivity {
             Bitmap lockBitmap = activity.wallpaperBitmap;
             Objects.requireNonNull(lockBitmap);
             WallpaperManager lockWallpaperManager = WallpaperManager.getInstance(activity);
-            if (sdkInt >= 24) {
+            if (sdkInt >= Build.VERSION_CODES.N) {
                 lockWallpaperManager.setBitmap(lockBitmap, null, true, WallpaperManager.FLAG_LOCK);
             }
             activity.finish();
@@ -96,7 +96,7 @@ public final class WallpaperViewAndSet extends AppCompatActivity {
             Bitmap bitmap = activity.wallpaperBitmap;
             Objects.requireNonNull(bitmap);
             WallpaperManager wallpaperManager = WallpaperManager.getInstance(activity);
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 wallpaperManager.setBitmap(bitmap, null, true, WallpaperManager.FLAG_SYSTEM);
             } else {
                 wallpaperManager.setBitmap(bitmap);
