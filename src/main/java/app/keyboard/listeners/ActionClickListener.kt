@@ -70,16 +70,16 @@ class ActionClickListener(val activity: Any, val mode: Int) : View.OnClickListen
             }
             1 -> {
                 activity as WallpaperViewAndSet
-                // Each click flips both wallpaper buttons between shown and gone, with isReady
-                // tracking the state.
-                if (!activity.isReady) {
+                // Each click flips both wallpaper buttons between shown and gone, with
+                // actionButtonsShown tracking the state.
+                if (!activity.actionButtonsShown) {
                     activity.setWallpaperFab!!.visibility = View.VISIBLE
                     activity.shareWallpaperFab!!.visibility = View.VISIBLE
-                    activity.isReady = true
+                    activity.actionButtonsShown = true
                 } else {
                     activity.setWallpaperFab!!.visibility = View.GONE
                     activity.shareWallpaperFab!!.visibility = View.GONE
-                    activity.isReady = false
+                    activity.actionButtonsShown = false
                 }
             }
             2 -> {

@@ -38,7 +38,7 @@ public final class WallpaperViewAndSet extends AppCompatActivity {
     public ImageView wallpaperImageView;
     public Bitmap wallpaperBitmap;
     public String currentWallpaper;
-    public boolean isReady;
+    public boolean actionButtonsShown;
 
     /**
      * Lock screen only; below API 24 nothing is set, but the dialog is still dismissed and the
