@@ -31,8 +31,8 @@ public final class SharePreDrawListener implements ViewTreeObserver.OnPreDrawLis
         Objects.requireNonNull(heightView);
         // Needs the laid-out size; a width or height of zero makes createBitmap throw
         // IllegalArgumentException.
-        Bitmap createBitmap = Bitmap.createBitmap(width, heightView.getHeight(), Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(createBitmap);
+        Bitmap bitmap = Bitmap.createBitmap(width, heightView.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
         ImageView imageView = this.activity.wallpaperImageView;
         Objects.requireNonNull(imageView);
         Drawable drawable = imageView.getDrawable();
@@ -44,12 +44,12 @@ public final class SharePreDrawListener implements ViewTreeObserver.OnPreDrawLis
         intent.setType("image/png");
         // insertImage writes into the shared media store and returns null on failure; then there is
         // nothing to share.
-        String saved = MediaStore.Images.Media.insertImage(activity.getContentResolver(), createBitmap, "Image", (String) null);
+        String saved = MediaStore.Images.Media.insertImage(activity.getContentResolver(), bitmap, "Image", null);
         if (saved == null) {
             return true;
         }
-        Uri parse = Uri.parse(saved);
-        intent.putExtra("android.intent.extra.STREAM", parse);
+        Uri uri = Uri.parse(saved);
+        intent.putExtra("android.intent.extra.STREAM", uri);
         this.activity.startActivity(Intent.createChooser(intent, "Share Image"));
         // True lets the pending draw pass go ahead.
         return true;
