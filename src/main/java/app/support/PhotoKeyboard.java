@@ -7,7 +7,6 @@ import android.content.res.XmlResourceParser;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
-import android.graphics.drawable.Drawable;
 import android.inputmethodservice.Keyboard;
 import android.util.Base64;
 
@@ -67,11 +66,11 @@ public final class PhotoKeyboard extends Keyboard {
                     key3.label = "Send";
                 } else if (action != 5) {
                     Intrinsics.checkNotNull(prefs);
-                    String string = prefs.getString("donebuttonicon", null);
-                    if (string != null) {
+                    String doneIconData = prefs.getString("donebuttonicon", null);
+                    if (doneIconData != null) {
                         // Base64.decode throws IllegalArgumentException on malformed stored text.
-                        byte[] Iconbyte = Base64.decode(string, Base64.DEFAULT);
-                        Bitmap bitmap = BitmapFactory.decodeByteArray(Iconbyte, 0, Iconbyte.length);
+                        byte[] doneIconBytes = Base64.decode(doneIconData, Base64.DEFAULT);
+                        Bitmap bitmap = BitmapFactory.decodeByteArray(doneIconBytes, 0, doneIconBytes.length);
                         this.doneIcon = new BitmapDrawable(bitmap);
                         Key key5 = this.enterKey;
                         Intrinsics.checkNotNull(key5);
@@ -117,12 +116,11 @@ public final class PhotoKeyboard extends Keyboard {
         }
         // Runs for every action, so the delete icon is re-read from preferences on each call.
         Intrinsics.checkNotNull(prefs);
-        String string_ = prefs.getString("deletebuttonicon", null);
-        if (string_ != null) {
-            byte[] Iconbyte_ = Base64.decode(string_, Base64.DEFAULT);
-            Bitmap bitmap_ = BitmapFactory.decodeByteArray(Iconbyte_, 0, Iconbyte_.length);
-            Drawable drawable = new BitmapDrawable(bitmap_);
-            this.deleteIcon = (BitmapDrawable) drawable;
+        String deleteIconData = prefs.getString("deletebuttonicon", null);
+        if (deleteIconData != null) {
+            byte[] deleteIconBytes = Base64.decode(deleteIconData, Base64.DEFAULT);
+            Bitmap deleteBitmap = BitmapFactory.decodeByteArray(deleteIconBytes, 0, deleteIconBytes.length);
+            this.deleteIcon = new BitmapDrawable(deleteBitmap);
             Key key8 = this.deleteKey;
             Intrinsics.checkNotNull(key8);
             key8.icon = this.deleteIcon;
@@ -151,7 +149,7 @@ public final class PhotoKeyboard extends Keyboard {
         if (key.codes[0] == -1) {
             this.shiftKey = key;
         }
-        return (Keyboard.Key) key;
+        return key;
     }
 
     public static final class PhotoKey extends Keyboard.Key {
