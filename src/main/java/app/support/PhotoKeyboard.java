@@ -9,6 +9,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.inputmethodservice.Keyboard;
 import android.util.Base64;
+import android.view.inputmethod.EditorInfo;
 
 import com.dalmero.redheartkeyboard.heartkeyboard.R;
 
@@ -47,14 +48,14 @@ public final class PhotoKeyboard extends Keyboard {
             return;
         }
         // Custom icons come from the "photo_keyboard" file, not from the default preferences.
-        SharedPreferences prefs = context.getSharedPreferences("photo_keyboard", 0);
-        // Keeps the IME action bits of the editor options.
-        int action = options & 1073742079;
-        // 2, 3, 4 and 5 are the EditorInfo actions Go, Search, Send and Next. Any other value
-        // falls through to the done icon.
-        if (action != 2) {
-            if (action != 3) {
-                if (action == 4) {
+        SharedPreferences prefs = context.getSharedPreferences("photo_keyboard", Context.MODE_PRIVATE);
+        // Keeps the IME action bits and the no-enter-action flag of the editor options.
+        int action = options & (EditorInfo.IME_MASK_ACTION | EditorInfo.IME_FLAG_NO_ENTER_ACTION);
+        // Any value other than the actions Go, Search, Send and Next falls through to the done
+        // icon.
+        if (action != EditorInfo.IME_ACTION_GO) {
+            if (action != EditorInfo.IME_ACTION_SEARCH) {
+                if (action == EditorInfo.IME_ACTION_SEND) {
                     Key key = this.enterKey;
                     Intrinsics.checkNotNull(key);
                     key.iconPreview = null;
@@ -64,7 +65,7 @@ public final class PhotoKeyboard extends Keyboard {
                     Key key3 = this.enterKey;
                     Intrinsics.checkNotNull(key3);
                     key3.label = "Send";
-                } else if (action != 5) {
+                } else if (action != EditorInfo.IME_ACTION_NEXT) {
                     Intrinsics.checkNotNull(prefs);
                     String doneIconData = prefs.getString("donebuttonicon", null);
                     if (doneIconData != null) {
@@ -143,10 +144,10 @@ public final class PhotoKeyboard extends Keyboard {
         if (key.codes[0] == 10) {
             this.enterKey = key;
         }
-        if (key.codes[0] == -5) {
+        if (key.codes[0] == Keyboard.KEYCODE_DELETE) {
             this.deleteKey = key;
         }
-        if (key.codes[0] == -1) {
+        if (key.codes[0] == Keyboard.KEYCODE_SHIFT) {
             this.shiftKey = key;
         }
         return key;
@@ -160,9 +161,9 @@ public final class PhotoKeyboard extends Keyboard {
         @Override
         public final boolean isInside(int x, int y) {
             int adjustedY;
-            // -3 is Keyboard.KEYCODE_CANCEL. A touch is tested 10 pixels higher, so this key's hit
-            // area sits 10 pixels below its drawn bounds.
-            if (this.codes[0] == -3) {
+            // On the cancel key a touch is tested 10 pixels higher, so this key's hit area sits 10
+            // pixels below its drawn bounds.
+            if (this.codes[0] == Keyboard.KEYCODE_CANCEL) {
                 adjustedY = y - 10;
             } else {
                 adjustedY = y;
