@@ -48,18 +48,18 @@ class ApplyKeyboardActivity : AppCompatActivity() {
         // Matches the package name anywhere in the list's string form, not entry by entry.
         if (imeList.toString().contains(packageName)) {
             //here we check that our keyboard is current selected and select in app
-            val enabledIMEs: String? = Settings.Secure.getString(
+            val defaultInputMethod: String? = Settings.Secure.getString(
                 contentResolver,
                 Settings.Secure.DEFAULT_INPUT_METHOD
             )
             // DEFAULT_INPUT_METHOD holds the current keyboard's component id, which begins with
             // its package name. It is null while no default keyboard is recorded.
-            if (enabledIMEs != null && enabledIMEs.contains(packageName)) { //our keyboard is currently set as default
-                val i = Intent(
+            if (defaultInputMethod != null && defaultInputMethod.contains(packageName)) { //our keyboard is currently set as default
+                val intent = Intent(
                     this@ApplyKeyboardActivity,
                     PreviewActivity::class.java
                 )
-                startActivity(i)
+                startActivity(intent)
                 // Finishing removes this screen, so Back from the preview does not return here.
                 finish()
             }

@@ -33,49 +33,49 @@ class ThemeSplashScreen : AppCompatActivity() {
 
     companion object {
         @JvmStatic
-        fun navigateNext(format: ThemeSplashScreen) {
+        fun navigateNext(activity: ThemeSplashScreen) {
             var enabled = false
-            val imeManager = format.applicationContext
+            val imeManager = activity.applicationContext
                 .getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
             val imeList: List<InputMethodInfo> = imeManager.enabledInputMethodList
             for (info in imeList) {
                 // Compares each entry's package exactly, unlike the string search in
                 // ApplyKeyboardActivity.
-                if (info.packageName == format.packageName) {
+                if (info.packageName == activity.packageName) {
                     enabled = true
                     break
                 }
             }
             if (!enabled) {
-                val intent = Intent(format, ApplyKeyboardActivity::class.java)
-                format.startActivity(intent)
+                val intent = Intent(activity, ApplyKeyboardActivity::class.java)
+                activity.startActivity(intent)
             } else {
                 var selected = false
-                val systemService = format.applicationContext
+                val systemService = activity.applicationContext
                     .getSystemService(Context.INPUT_METHOD_SERVICE)
                 val manager = systemService as InputMethodManager
-                val enabledIMEs =
+                val defaultInputMethod =
                     Settings.Secure.getString(
-                        format.contentResolver,
+                        activity.contentResolver,
                         Settings.Secure.DEFAULT_INPUT_METHOD
                     )
 
                 // The setting can be null when no default keyboard is recorded. The prefix check
                 // is case-sensitive.
-                if (enabledIMEs != null && enabledIMEs.startsWith(
-                        format.packageName,
+                if (defaultInputMethod != null && defaultInputMethod.startsWith(
+                        activity.packageName,
                         false
                     )
                 ) selected = true
                 if (selected) {
-                    format.startActivity(Intent(format, MainActivity::class.java))
+                    activity.startActivity(Intent(activity, MainActivity::class.java))
                 } else {
-                    val intent = Intent(format, ApplyKeyboardActivity::class.java)
-                    format.startActivity(intent)
+                    val intent = Intent(activity, ApplyKeyboardActivity::class.java)
+                    activity.startActivity(intent)
                 }
             }
             // Finishing in every branch keeps the splash off the back stack.
-            format.finish()
+            activity.finish()
         }
     }
 
