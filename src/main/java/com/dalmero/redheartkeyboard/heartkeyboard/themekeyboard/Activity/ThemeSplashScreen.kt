@@ -51,9 +51,6 @@ class ThemeSplashScreen : AppCompatActivity() {
                 activity.startActivity(intent)
             } else {
                 var selected = false
-                val systemService = activity.applicationContext
-                    .getSystemService(Context.INPUT_METHOD_SERVICE)
-                val manager = systemService as InputMethodManager
                 val defaultInputMethod =
                     Settings.Secure.getString(
                         activity.contentResolver,
