@@ -13,10 +13,10 @@ public final class PreferencesHelper {
 
     public final String getPreferenceString(String key) {
         SharedPreferences prefs =  PreferenceManager.getDefaultSharedPreferences(this.context);
-        String ret_val = prefs.getString(key, "");
+        String value = prefs.getString(key, "");
         // One branch returns the text "null", not a null reference, so callers must check for that
         // string.
-        return Intrinsics.areEqual(ret_val,"") ? "null" : ret_val;
+        return Intrinsics.areEqual(value,"") ? "null" : value;
     }
 
     public final JSONArray getEmojiArray() {
