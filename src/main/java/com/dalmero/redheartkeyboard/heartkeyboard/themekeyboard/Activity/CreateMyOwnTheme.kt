@@ -458,8 +458,6 @@ class CreateMyOwnTheme : AppCompatActivity() {
     }
 
     companion object {
-        const val initialValue = 0
-
         @JvmStatic
         fun showStoragePermissionDialog(activity: CreateMyOwnTheme, context: Context) {
             AlertDialog.Builder(context)

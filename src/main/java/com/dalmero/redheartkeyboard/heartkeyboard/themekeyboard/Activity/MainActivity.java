@@ -72,7 +72,6 @@ public final class MainActivity extends AppCompatActivity {
     public Advance3DDrawerLayout drawerLayout;
     public Toolbar toolbar;
     public NavigationView navigationView;
-    public static final Companion companion = new Companion();
     /**
      * When set, the next bottom-navigation tap calls reload() on every entry in reloadables and
      * then clears the flag.
@@ -302,9 +301,6 @@ public final class MainActivity extends AppCompatActivity {
         } else {
             return result;
         }
-    }
-
-    public static final class Companion {
     }
 
     /**
