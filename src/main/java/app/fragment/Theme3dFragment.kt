@@ -1,6 +1,6 @@
 package app.fragment
 
-import app.theme.settings.ThemeAdapter
+import app.theme.settings.Theme3dAdapter
 import android.content.Context.MODE_PRIVATE
 import android.net.ConnectivityManager
 import android.os.Bundle
@@ -124,7 +124,7 @@ class Theme3dFragment : Fragment() {
 
         // A fresh adapter and layout manager each call, so a retry replaces the earlier list
         // rather than adding to it.
-        val adapter = ThemeAdapter()
+        val adapter = Theme3dAdapter()
         val layoutManager = GridLayoutManager(requireContext(), 2)
         layoutManager.spanSizeLookup = Theme3dSpanSizeLookup(adapter)
         recyclerView.layoutManager = layoutManager
@@ -146,7 +146,7 @@ class Theme3dFragment : Fragment() {
         const val START_INDEX = 0
     }
 
-    class Theme3dSpanSizeLookup(private val adapter: ThemeAdapter) :
+    class Theme3dSpanSizeLookup(private val adapter: Theme3dAdapter) :
         GridLayoutManager.SpanSizeLookup() {
         override fun getSpanSize(position: Int): Int {
             return 1

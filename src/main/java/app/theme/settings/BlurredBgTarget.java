@@ -15,13 +15,13 @@ import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Loads an image at 300 by 300 and stores it as PNG bytes under "bluredapithemebg".
- * BlurredBgAltTarget writes the same key.
+ * GifBlurredBgTarget writes the same key.
  */
 public final class BlurredBgTarget extends CustomTarget<Bitmap> {
-        // The "photo_keyboard" prefs of the adapter that applies: ThemeAdapter or HotAdapter.
+        // The "photo_keyboard" prefs of the adapter that applies: Theme3dAdapter or HotAdapter.
         public final SharedPreferences prefs;
 
-        public BlurredBgTarget(ThemeAdapter themeAdapter) {
+        public BlurredBgTarget(Theme3dAdapter themeAdapter) {
             super(300, 300);
             this.prefs = themeAdapter.prefs;
         }

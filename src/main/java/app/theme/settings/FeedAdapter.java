@@ -37,7 +37,7 @@ import com.facebook.shimmer.ShimmerDrawable;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 /**
- * Grid adapter for the featured themes. Its prefs field feeds FeedSpecialBackgroundTarget and
+ * Grid adapter for the featured themes. Its prefs field feeds FeedSpecialKeyBackgroundTarget and
  * FeedSmallShiftIconTarget, and it is null until onCreateViewHolder has run once.
  */
 public final class FeedAdapter extends PagingDataAdapter<ResponseItem, RecyclerView.ViewHolder> {
@@ -193,7 +193,7 @@ public final class FeedAdapter extends PagingDataAdapter<ResponseItem, RecyclerV
 
         // The listener is made at the tap with the row's position then, so a row that moved
         // without a rebind still opens its own theme.
-        feedViewHolder.itemView.setOnClickListener(v -> new ThemePreviewClickListener(this, feedViewHolder.getBindingAdapterPosition()).onClick(v));
+        feedViewHolder.itemView.setOnClickListener(v -> new FeedRowClickListener(this, feedViewHolder.getBindingAdapterPosition()).onClick(v));
     }
 
     /**

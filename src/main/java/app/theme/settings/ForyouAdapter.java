@@ -189,7 +189,7 @@ public final class ForyouAdapter extends PagingDataAdapter<ResponseItemForyou, R
 
         // The listener is made at the tap with the row's position then, so a row that moved
         // without a rebind still opens its own theme.
-        foryouViewHolder.itemView.setOnClickListener(v -> new ForyouThemeClickListener(this, foryouViewHolder.getBindingAdapterPosition()).onClick(v));
+        foryouViewHolder.itemView.setOnClickListener(v -> new ForyouRowClickListener(this, foryouViewHolder.getBindingAdapterPosition()).onClick(v));
     }
 
     /**

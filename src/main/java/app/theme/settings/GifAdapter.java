@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Grid of GIF themes. Each bind shows the thumbnail over a shimmering placeholder, preloads the
- * images of the first getGifslist() entry, and sends row clicks to a GifDialogClickListener.
+ * images of the first getGifslist() entry, and sends row clicks to a GifRowClickListener.
  */
 public final class GifAdapter extends androidx.paging.PagingDataAdapter<ResponseItemGifs, RecyclerView.ViewHolder> {
     public SharedPreferences prefs;
@@ -53,7 +53,7 @@ public final class GifAdapter extends androidx.paging.PagingDataAdapter<Response
         // onCreateViewHolder call.
         this.context = parent.getContext();
         Context parentContext = parent.getContext();
-        // Mode 0 is Context.MODE_PRIVATE. This is the same "photo_keyboard" file ThemeAdapter
+        // Mode 0 is Context.MODE_PRIVATE. This is the same "photo_keyboard" file Theme3dAdapter
         // opens, so both adapters' targets write to one store.
         this.prefs = parentContext.getSharedPreferences("photo_keyboard", 0);
         SharedPreferences sharedPreferences = this.prefs;
@@ -117,7 +117,7 @@ public final class GifAdapter extends androidx.paging.PagingDataAdapter<Response
 
         // The listener is made at the tap with the row's position then, so a row that moved
         // without a rebind still opens its own theme.
-        viewHolder.itemView.setOnClickListener(v -> new GifDialogClickListener(this, viewHolder.getBindingAdapterPosition()).onClick(v));
+        viewHolder.itemView.setOnClickListener(v -> new GifRowClickListener(this, viewHolder.getBindingAdapterPosition()).onClick(v));
     }
 
     /**

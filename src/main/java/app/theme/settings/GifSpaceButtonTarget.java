@@ -33,8 +33,8 @@ public final class GifSpaceButtonTarget extends CustomTarget<Bitmap> {
         }
         byte[] b = baos.toByteArray();
 
-        // ThemeSpaceButtonTarget writes the same key, so the later result overwrites the earlier.
-        // prefs is null until GifAdapter.j has run.
+        // Theme3dSpaceButtonTarget writes the same key, so the later result overwrites the earlier.
+        // prefs is null until GifAdapter.onCreateViewHolder has run.
         SharedPreferences prefs = this.adapter.prefs;
         Intrinsics.checkNotNull(prefs);
         // stores the PNG bytes in the preferences under this key

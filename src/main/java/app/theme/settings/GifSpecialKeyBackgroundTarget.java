@@ -37,8 +37,8 @@ public final class GifSpecialKeyBackgroundTarget extends CustomTarget<Bitmap> {
         // A null resource leaves b empty, and that empty array is still stored.
         byte[] b = stream.toByteArray();
 
-        // ThemeSpecialKeyBackgroundTarget writes the same key, so the later result overwrites the
-        // earlier. prefs stays null until GifAdapter.j has run.
+        // Theme3dSpecialKeyBackgroundTarget writes the same key, so the later result overwrites the
+        // earlier. prefs stays null until GifAdapter.onCreateViewHolder has run.
         SharedPreferences prefs = this.adapter.prefs;
         Intrinsics.checkNotNull(prefs);
         // stores the PNG bytes in the preferences under this key

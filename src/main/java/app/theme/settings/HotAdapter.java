@@ -185,7 +185,7 @@ public final class HotAdapter extends PagingDataAdapter<ResponseItemHot, Recycle
 
         // The listener is made at the tap with the row's position then, so a row that moved
         // without a rebind still opens its own theme.
-        foryouViewHolder.itemView.setOnClickListener(v -> new HotThemeClickListener(this, foryouViewHolder.getBindingAdapterPosition()).onClick(v));
+        foryouViewHolder.itemView.setOnClickListener(v -> new HotRowClickListener(this, foryouViewHolder.getBindingAdapterPosition()).onClick(v));
     }
 
     /**

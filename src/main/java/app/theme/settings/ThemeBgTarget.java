@@ -15,13 +15,13 @@ import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Loads an image at 300 by 300 and stores it as PNG bytes under "themebackgroundapi".
- * ThemeBgAltTarget writes the same key.
+ * GifThemeBgTarget writes the same key.
  */
 public final class ThemeBgTarget extends CustomTarget<Bitmap> {
-        // The "photo_keyboard" prefs of the adapter that applies: ThemeAdapter or HotAdapter.
+        // The "photo_keyboard" prefs of the adapter that applies: Theme3dAdapter or HotAdapter.
         public final SharedPreferences prefs;
 
-        public ThemeBgTarget(ThemeAdapter themeAdapter) {
+        public ThemeBgTarget(Theme3dAdapter themeAdapter) {
             super(300, 300);
             this.prefs = themeAdapter.prefs;
         }

@@ -1,0 +1,52 @@
+package app.theme.settings;
+
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.util.Base64;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import java.io.ByteArrayOutputStream;
+
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+
+/**
+ * Glide target for FeedAdapter's apply: stores the blurred theme background, loaded at 300 by
+ * 300, as PNG bytes under "bluredapithemebg", as BlurredBgTarget does for Theme3dAdapter.
+ */
+public final class FeedBlurredBgTarget extends CustomTarget<Bitmap> {
+    public final FeedAdapter owner;
+
+    public FeedBlurredBgTarget(FeedAdapter feedAdapter) {
+        super(300, 300);
+        this.owner = feedAdapter;
+    }
+
+    // Compresses the loaded bitmap to PNG and saves it to the preferences
+    @Override
+    public final void onResourceReady(Bitmap obj, Transition<? super Bitmap> transition) {
+        Bitmap bitmap = (Bitmap) obj;
+
+        BitmapDrawable drawable = new BitmapDrawable(bitmap);
+        ByteArrayOutputStream baos = new ByteArrayOutputStream();
+        Bitmap bmp = drawable.getBitmap();
+        // When there is no bitmap, nothing is written to the stream, and the empty byte array
+        // is still passed on.
+        if (bmp != null) {
+            // PNG is lossless, so the quality value of 100 does not change the output.
+            bmp.compress(Bitmap.CompressFormat.PNG, 100, baos);
+        }
+        byte[] bArr = baos.toByteArray();
+
+        SharedPreferences sharedPreferences = this.owner.prefs;
+        Intrinsics.checkNotNull(sharedPreferences);
+        sharedPreferences.edit().putString("bluredapithemebg", Base64.encodeToString(bArr, 0)).apply();
+    }
+
+    @Override
+    public void onLoadCleared(Drawable placeholder) {
+    }
+}

@@ -1,0 +1,46 @@
+package app.theme.settings;
+
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import bitmaps.BitmapUtils;
+import android.graphics.drawable.Drawable;
+import android.util.Base64;
+
+import kotlin.jvm.internal.Intrinsics;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+
+import java.io.ByteArrayOutputStream;
+
+/**
+ * Target for HotAdapter that requests a 100x100 bitmap. The PNG bytes go out under
+ * "donebuttonicon" with an editor from owner.prefs.
+ */
+public final class HotDoneIconTarget extends CustomTarget<Bitmap> {
+    public final HotAdapter owner;
+
+    public HotDoneIconTarget(HotAdapter owner) {
+        super(100, 100);
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
+        Bitmap bitmap = (Bitmap) resource;
+        ByteArrayOutputStream stream = new ByteArrayOutputStream();
+        Bitmap processedBitmap = BitmapUtils.convertBitmap(bitmap);
+        // PNG is lossless, so 100 is not a tradeoff. A null convertBitmap result yields an empty
+        // array that is still passed on.
+        if (processedBitmap != null) {
+            processedBitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+        }
+        byte[] bytes = stream.toByteArray();
+        SharedPreferences prefs = owner.prefs;
+        Intrinsics.checkNotNull(prefs);
+        prefs.edit().putString("donebuttonicon", Base64.encodeToString(bytes, 0)).apply();
+    }
+
+    @Override
+    public void onLoadCleared(Drawable placeholder) {
+    }
+}

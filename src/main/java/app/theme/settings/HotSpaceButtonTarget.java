@@ -1,0 +1,53 @@
+package app.theme.settings;
+
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.util.Base64;
+
+import androidx.annotation.NonNull;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import com.bumptech.glide.request.target.CustomTarget;
+
+import com.bumptech.glide.request.transition.Transition;
+
+import java.io.ByteArrayOutputStream;
+
+import bitmaps.BitmapUtils;
+
+/**
+ * Stores the converted space-key image as Base64 PNG under "spacebuttondrawable" in
+ * HotAdapter's prefs. prefs is assigned by that adapter's onCreateViewHolder.
+ */
+public final class HotSpaceButtonTarget extends CustomTarget<Bitmap> {
+
+    public final HotAdapter adapter;
+
+    public HotSpaceButtonTarget(@NonNull HotAdapter adapter) {
+        super(300, 300);
+        this.adapter = adapter;
+    }
+
+    @Override
+    public final void onResourceReady(Bitmap obj,  Transition<? super Bitmap> transition) {
+        Bitmap bitmap = (Bitmap) obj;
+        Bitmap bitmap2 = BitmapUtils.convertBitmap(bitmap);
+        ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
+        // If convertBitmap returns null, an empty byte array is still encoded and written, replacing any
+        // earlier value.
+        if (bitmap2 != null) {
+            bitmap2.compress(Bitmap.CompressFormat.PNG, 100, byteArrayOutputStream);
+        }
+        byte[] byteArray = byteArrayOutputStream.toByteArray();
+        SharedPreferences prefs = this.adapter.prefs;
+        Intrinsics.checkNotNull(prefs);
+        prefs.edit().putString("spacebuttondrawable", Base64.encodeToString(byteArray, 0)).apply();
+    }
+
+    @Override
+    public void onLoadCleared(Drawable placeholder) {
+    }
+
+}

@@ -1,0 +1,177 @@
+package app.theme.settings;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.LayerDrawable;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.support.PreferencesHelper;
+
+import com.dalmero.redheartkeyboard.heartkeyboard.R;
+import com.dalmero.redheartkeyboard.heartkeyboard.themekeyboard.Other.FeatureItem3D;
+import com.dalmero.redheartkeyboard.heartkeyboard.themekeyboard.Other.ResponseItem3D;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Grid of 3D themes. Each bind shows the thumbnail over a shimmering placeholder, preloads the
+ * images of the first getD3() entry, and sends row clicks to a Theme3dRowClickListener.
+ */
+public final class Theme3dAdapter extends androidx.paging.PagingDataAdapter<ResponseItem3D, RecyclerView.ViewHolder> {
+    public SharedPreferences prefs;
+    public SharedPreferences.Editor editor;
+    public PreferencesHelper storage;
+    public Context context;
+    public String thumbnailimage;
+    public androidx.appcompat.app.AlertDialog dialog;
+
+    public Theme3dAdapter() {
+        super(new Theme3dAdapter.Theme3dDiffCallback());
+
+    }
+
+    /**
+     * Always 0, the only view type onCreateViewHolder accepts; any other value makes it throw
+     * IllegalArgumentException.
+     */
+    @Override
+    public int getItemViewType(int position) {
+        return 0;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        // context, prefs, editor and storage are assigned only here and reassigned on every holder
+        // creation. onBindViewHolder and the targets read them, so they are null before the first
+        // onCreateViewHolder call.
+        this.context = parent.getContext();
+        Context parentContext = parent.getContext();
+        // Mode 0 is Context.MODE_PRIVATE. The "photo_keyboard" file is where the targets store
+        // their PNG bytes.
+        this.prefs = parentContext.getSharedPreferences("photo_keyboard", 0);
+        SharedPreferences sharedPreferences = this.prefs;
+        Intrinsics.checkNotNull(sharedPreferences);
+        SharedPreferences.Editor prefsEditor = sharedPreferences.edit();
+        this.editor = prefsEditor;
+        Context viewContext = parent.getContext();
+        Context applicationContext = viewContext.getApplicationContext();
+        this.storage = new PreferencesHelper(applicationContext);
+        Log.d("shdskdhsdhks", "onCreateViewHolder: ");
+
+        RecyclerView.ViewHolder holder;
+        switch(viewType) {
+            case 0:
+                LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+
+                View itemView = inflater.inflate(R.layout.grid_item_layout, parent, false);
+                Intrinsics.checkNotNull(itemView);
+                holder = (RecyclerView.ViewHolder)(new Theme3dAdapter.Theme3dViewHolder(itemView));
+                return holder;
+            default:
+                throw new IllegalArgumentException("Invalid view type");
+        }
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        Theme3dAdapter.Theme3dViewHolder viewHolder = (Theme3dAdapter.Theme3dViewHolder)holder;
+        ResponseItem3D item = (ResponseItem3D)this.getItem(position);
+        com.facebook.shimmer.Shimmer shimmerss = ((com.facebook.shimmer.Shimmer.AlphaHighlightBuilder) ((com.facebook.shimmer.Shimmer.AlphaHighlightBuilder) ((com.facebook.shimmer.Shimmer.AlphaHighlightBuilder) ((com.facebook.shimmer.Shimmer.AlphaHighlightBuilder) new com.facebook.shimmer.Shimmer.AlphaHighlightBuilder()
+                .setDuration(1500L)).setBaseAlpha(0.7F)).setHighlightAlpha(1.0F)).setDirection(com.facebook.shimmer.Shimmer.Direction.LEFT_TO_RIGHT)).build();
+        Context currentContext = this.context;
+        Intrinsics.checkNotNull(currentContext);
+        Drawable drawable = androidx.core.content.ContextCompat.getDrawable(currentContext, R.drawable.placeholderkeyboard);
+
+        Intrinsics.checkNotNull(this.context);
+        Intrinsics.checkNotNull(drawable);
+        Intrinsics.checkNotNull(shimmerss);
+        com.facebook.shimmer.ShimmerDrawable shimmerDrawable = new com.facebook.shimmer.ShimmerDrawable();
+        shimmerDrawable.setShimmer(shimmerss);
+        // LayerDrawable paints layers in array order, so the placeholder sits at the bottom and
+        // the shimmer is drawn over it.
+        LayerDrawable finaldrawable=  new LayerDrawable(new Drawable[]{drawable, shimmerDrawable});
+
+        com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(this.context);
+        // Each item needs at least one getD3() entry; the preloads below read get(0) and throw
+        // IndexOutOfBoundsException on an empty list.
+        Intrinsics.checkNotNull(item);
+        ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) requestManager.load(item.getThumb()).placeholder(finaldrawable))
+                .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade()).centerCrop()).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)).into(viewHolder.thumbnail);
+
+        //preload all images
+        com.bumptech.glide.Glide.with(context).load(((FeatureItem3D)((ResponseItem3D)item).getD3().get(0)).getKey_icon()).preload();
+        com.bumptech.glide.Glide.with(context).load(((FeatureItem3D)((ResponseItem3D)item).getD3().get(0)).getSpecial_button()).preload();
+        com.bumptech.glide.Glide.with(context).load(((FeatureItem3D)((ResponseItem3D)item).getD3().get(0)).getKey_preview()).preload();
+        com.bumptech.glide.Glide.with(context).load(((FeatureItem3D)((ResponseItem3D)item).getD3().get(0)).getTheme()).preload();
+        com.bumptech.glide.Glide.with(context).load(((FeatureItem3D)((ResponseItem3D)item).getD3().get(0)).getDone_button()).preload();
+        com.bumptech.glide.Glide.with(context).load(((FeatureItem3D)((ResponseItem3D)item).getD3().get(0)).getDelete_button()).preload();
+        com.bumptech.glide.Glide.with(context).load(((FeatureItem3D)((ResponseItem3D)item).getD3().get(0)).getSmallshift_button()).preload();
+        com.bumptech.glide.Glide.with(context).load(((FeatureItem3D)((ResponseItem3D)item).getD3().get(0)).getBigshift_button()).preload();
+        com.bumptech.glide.Glide.with(context).load(((FeatureItem3D)((ResponseItem3D)item).getD3().get(0)).getSpace_button()).preload();
+
+        // The listener is made at the tap with the row's position then, so a row that moved
+        // without a rebind still opens its own theme.
+        viewHolder.itemView.setOnClickListener(v -> new Theme3dRowClickListener(this, viewHolder.getBindingAdapterPosition()).onClick(v));
+    }
+
+    /**
+     * If dialog was never assigned, throwUninitializedPropertyAccessException is called with the
+     * field name; if that call returns, the result is null.
+     */
+    public final androidx.appcompat.app.AlertDialog getDialog() {
+        androidx.appcompat.app.AlertDialog currentDialog = this.dialog;
+        if (currentDialog == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("dialog");
+            currentDialog = null;
+        }
+
+        return currentDialog;
+    }
+
+    /**
+     * areItemsTheSame matches items on getId() alone, while areContentsTheSame passes both whole
+     * items to Intrinsics.areEqual.
+     */
+    public static final class Theme3dDiffCallback extends androidx.recyclerview.widget.DiffUtil.ItemCallback<ResponseItem3D> {
+        @Override
+        public boolean areContentsTheSame(ResponseItem3D o1, ResponseItem3D o2) {
+            ResponseItem3D oldItem = (ResponseItem3D) o1;
+            ResponseItem3D newItem = (ResponseItem3D) o2;
+            Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+            Intrinsics.checkNotNullParameter(newItem, "newItem");
+            return Intrinsics.areEqual(oldItem, newItem);
+        }
+
+        @Override
+        public boolean areItemsTheSame(ResponseItem3D o1, ResponseItem3D o2) {
+            ResponseItem3D oldItem = (ResponseItem3D) o1;
+            ResponseItem3D newItem = (ResponseItem3D) o2;
+            Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+            Intrinsics.checkNotNullParameter(newItem, "newItem");
+            return oldItem.getId() == newItem.getId();
+        }
+
+    }
+
+    public static final class Theme3dViewHolder extends RecyclerView.ViewHolder {
+
+
+        public ImageView thumbnail;
+
+        public Theme3dViewHolder(View itemView) {
+            super(itemView);
+            // Stays null if grid_item_layout has no gridItemThumbnail view.
+            this.thumbnail = (ImageView)itemView.findViewById(R.id.gridItemThumbnail);
+
+        }
+
+    }
+}

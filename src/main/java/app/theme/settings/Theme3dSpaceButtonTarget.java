@@ -1,0 +1,48 @@
+package app.theme.settings;
+
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import bitmaps.BitmapUtils;
+import android.graphics.drawable.Drawable;
+import android.util.Base64;
+
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+import kotlin.jvm.internal.Intrinsics;
+
+import java.io.ByteArrayOutputStream;
+
+public final class Theme3dSpaceButtonTarget extends CustomTarget<Bitmap> {
+    public final Theme3dAdapter adapter;
+    public Theme3dSpaceButtonTarget(Theme3dAdapter adapterss) {
+        super(300, 300);
+        this.adapter = adapterss;
+    }
+
+    @Override
+    public final void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
+        Bitmap bitmap = (Bitmap) resource;
+        ByteArrayOutputStream baos = new ByteArrayOutputStream();
+
+        // A null from BitmapUtils.convertBitmap leaves b as a zero-length array, and that empty value is
+        // still stored.
+        Bitmap newBitmap = BitmapUtils.convertBitmap(bitmap);
+
+        if (newBitmap != null) {
+            newBitmap.compress(Bitmap.CompressFormat.PNG, 100, baos);
+        }
+        byte[] b = baos.toByteArray();
+
+        // GifSpaceButtonTarget writes the same key, so the later result overwrites the earlier.
+        // prefs is null until Theme3dAdapter.onCreateViewHolder has run.
+        SharedPreferences prefs = this.adapter.prefs;
+        Intrinsics.checkNotNull(prefs);
+        // stores the PNG bytes in the preferences under this key
+        prefs.edit().putString("spacebuttondrawable", Base64.encodeToString(b, 0)).apply();
+
+    }
+
+    @Override
+    public void onLoadCleared(Drawable placeholder) {
+    }
+}

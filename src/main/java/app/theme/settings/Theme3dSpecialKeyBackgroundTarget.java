@@ -1,0 +1,52 @@
+package app.theme.settings;
+
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.util.Base64;
+
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+import kotlin.jvm.internal.Intrinsics;
+
+import java.io.ByteArrayOutputStream;
+
+public final class Theme3dSpecialKeyBackgroundTarget extends CustomTarget<Bitmap> {
+    public final Theme3dAdapter adapter;
+    public Theme3dSpecialKeyBackgroundTarget(Theme3dAdapter adapterss) {
+        super(300, 300);
+        this.adapter = adapterss;
+    }
+
+    @Override
+    public final void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
+        Bitmap bitmap;
+
+
+        bitmap = (Bitmap) resource;
+
+        // Unlike the other targets, this one skips BitmapUtils.convertBitmap; getBitmap returns the same
+        // bitmap passed to the BitmapDrawable.
+        BitmapDrawable drawable = new BitmapDrawable(bitmap);
+        ByteArrayOutputStream stream = new ByteArrayOutputStream();
+        Bitmap drawableBitmap = drawable.getBitmap();
+        if (drawableBitmap != null) {
+            drawableBitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+        }
+        // A null resource leaves b empty, and the empty array is still stored.
+        byte[] b = stream.toByteArray();
+
+        // GifSpecialKeyBackgroundTarget writes the same key, so whichever finishes last wins.
+        // Theme3dAdapter.onCreateViewHolder must have run first, or prefs is null.
+        SharedPreferences prefs = this.adapter.prefs;
+        Intrinsics.checkNotNull(prefs);
+        // stores the PNG bytes in the preferences under this key
+        prefs.edit().putString("specialkeybgdrawable", Base64.encodeToString(b, 0)).apply();
+
+    }
+
+    @Override
+    public void onLoadCleared(Drawable placeholder) {
+    }
+}
