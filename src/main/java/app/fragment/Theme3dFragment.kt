@@ -20,8 +20,8 @@ import androidx.paging.PagingConfig
 import androidx.paging.cachedIn
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import api.ThemeApiService
-import api.ThemePagingSource
+import api.Theme3dApiService
+import api.Theme3dPagingSource
 import com.dalmero.redheartkeyboard.heartkeyboard.BuildConfig
 import com.dalmero.redheartkeyboard.heartkeyboard.R
 import kotlinx.coroutines.flow.collectLatest
@@ -103,7 +103,7 @@ class Theme3dFragment : Fragment() {
                 baseUrl(BuildConfig.BASE_URL)
                 addConverterFactory(GsonConverterFactory.create())
             }
-            .build().create(ThemeApiService::class.java)
+            .build().create(Theme3dApiService::class.java)
 
         // Each call builds a new Pager with pages of 10 items; cachedIn keeps loaded pages for the
         // life of the view's scope.
@@ -114,7 +114,7 @@ class Theme3dFragment : Fragment() {
         ) {
             // Paging calls this factory for each new source, and each source gets the progress bar
             // and retry views.
-            ThemePagingSource(
+            Theme3dPagingSource(
                 requireContext(), apiService,
                 progressBar,
                 retry

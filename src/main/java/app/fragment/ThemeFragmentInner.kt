@@ -12,8 +12,8 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.api.ThemeApiService
-import app.api.ThemePagingSource
+import app.api.FeaturedThemeApiService
+import app.api.FeaturedThemePagingSource
 import app.theme.settings.FeedAdapter
 import com.dalmero.redheartkeyboard.heartkeyboard.BuildConfig
 import com.dalmero.redheartkeyboard.heartkeyboard.R
@@ -106,13 +106,13 @@ class ThemeFragmentInner : Fragment() {
 
 
         clientBuilder.addConverterFactory(GsonConverterFactory.create())
-        val apiService = clientBuilder.build().create(ThemeApiService::class.java)
+        val apiService = clientBuilder.build().create(FeaturedThemeApiService::class.java)
 
         // Paged theme feed, cached in the view's lifecycle scope
         val flow = (
             Pager(
                 pagingSourceFactory = {
-                    ThemePagingSource(
+                    FeaturedThemePagingSource(
                         requireContext(), apiService, progressBar, retrybutton
                     )
                 }, config = PagingConfig(

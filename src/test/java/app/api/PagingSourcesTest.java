@@ -92,9 +92,9 @@ public class PagingSourcesTest {
                 .addConverterFactory(GsonConverterFactory.create()).build();
         switch (i) {
             case 0:
-                return (PagingSource) new ThemePagingSource(c, api.create(ThemeApiService.class), p, r);
+                return (PagingSource) new FeaturedThemePagingSource(c, api.create(FeaturedThemeApiService.class), p, r);
             case 1:
-                return (PagingSource) new api.ThemePagingSource(c, api.create(api.ThemeApiService.class), p, r);
+                return (PagingSource) new api.Theme3dPagingSource(c, api.create(api.Theme3dApiService.class), p, r);
             case 2:
                 return (PagingSource) new api.ForYouPagingSource(c, api.create(api.ForYouApiService.class), p, r);
             case 3:

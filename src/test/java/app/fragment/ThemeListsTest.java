@@ -166,9 +166,9 @@ public class ThemeListsTest {
                 .addConverterFactory(GsonConverterFactory.create()).build();
         switch (i) {
             case 0:
-                return new app.api.ThemePagingSource(c, dead.create(app.api.ThemeApiService.class), p, r);
+                return new app.api.FeaturedThemePagingSource(c, dead.create(app.api.FeaturedThemeApiService.class), p, r);
             case 1:
-                return new api.ThemePagingSource(c, dead.create(api.ThemeApiService.class), p, r);
+                return new api.Theme3dPagingSource(c, dead.create(api.Theme3dApiService.class), p, r);
             case 2:
                 return new api.ForYouPagingSource(c, dead.create(api.ForYouApiService.class), p, r);
             case 3:

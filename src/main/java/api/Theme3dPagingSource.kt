@@ -6,10 +6,10 @@ import android.widget.TextView
 import app.api.ListPagingSource
 import com.dalmero.redheartkeyboard.heartkeyboard.themekeyboard.Other.ResponseItem3D
 
-/** Pages the 3D themes from ThemeApiService, as ListPagingSource does for every list. */
-class ThemePagingSource(
+/** Pages the 3D themes from Theme3dApiService, as ListPagingSource does for every list. */
+class Theme3dPagingSource(
     val context: Context,
-    private val apiService: ThemeApiService,
+    private val apiService: Theme3dApiService,
     progressBar: ProgressBar,
     retry: TextView
 ) : ListPagingSource<ResponseItem3D>(progressBar, retry) {

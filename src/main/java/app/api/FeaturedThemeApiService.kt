@@ -9,7 +9,7 @@ import retrofit2.http.Query
  * items a page holds, so a call returns items page * size up to page * size + size (fewer at the
  * end).
  */
-interface ThemeApiService {
+interface FeaturedThemeApiService {
     @GET("themes/featured")
     suspend fun getThemes(@Query("page") page: Int, @Query("size") size: Int): ApiResponse
 }

@@ -5,10 +5,12 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import com.dalmero.redheartkeyboard.heartkeyboard.themekeyboard.Other.ResponseItem
 
-/** Pages the featured themes from ThemeApiService, as ListPagingSource does for every list. */
-class ThemePagingSource(
+/**
+ * Pages the featured themes from FeaturedThemeApiService, as ListPagingSource does for every list.
+ */
+class FeaturedThemePagingSource(
     val context: Context,
-    private val apiService: ThemeApiService,
+    private val apiService: FeaturedThemeApiService,
     progressBar: ProgressBar,
     retry: TextView
 ) : ListPagingSource<ResponseItem>(progressBar, retry) {
