@@ -116,7 +116,7 @@ class HotThemeFragment : Fragment() {
 
 
         // The listener calls back into loadHotThemes on this fragment.
-        retryButton.setOnClickListener(GifsRetryListener(this@HotThemeFragment))
+        retryButton.setOnClickListener(HotThemeRetryListener(this@HotThemeFragment))
         return view
     }
 

@@ -67,7 +67,7 @@ class ThemeFragmentInner : Fragment() {
 
         onload()
 
-        retrybutton.setOnClickListener(HotRetryListener(this))
+        retrybutton.setOnClickListener(FeaturedRetryListener(this))
 
         return view
     }

@@ -68,7 +68,7 @@ class WallpaperFragment : Fragment() {
 
         onload()
 
-        retrybutton.setOnClickListener(RetryClickListener2(this))
+        retrybutton.setOnClickListener(WallpaperRetryListener(this))
 
         return view
     }

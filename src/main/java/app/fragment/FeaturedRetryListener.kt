@@ -9,7 +9,7 @@ import android.widget.Toast
  * Retry handler for ThemeFragmentInner. It hides the retry button and shows progress before
  * reloading, but only while a network is connected.
  */
-class HotRetryListener(fragment: ThemeFragmentInner) : View.OnClickListener {
+class FeaturedRetryListener(fragment: ThemeFragmentInner) : View.OnClickListener {
     private val fragment: ThemeFragmentInner = fragment
     override fun onClick(v: View?) {
         val cm: ConnectivityManager =

@@ -5,7 +5,7 @@ import android.net.ConnectivityManager
 import android.view.View
 import android.widget.Toast
 
-class RetryClickListener2(private val fragment: WallpaperFragment) : View.OnClickListener {
+class WallpaperRetryListener(private val fragment: WallpaperFragment) : View.OnClickListener {
 
     override fun onClick(v: View) {
         val initial = WallpaperFragment.INITIAL_STATE_

@@ -9,7 +9,7 @@ import android.widget.Toast
  * Retry handler for HotThemeFragment. It reloads only when a network is connected. Otherwise the
  * button stays visible.
  */
-class GifsRetryListener(private val fragment: HotThemeFragment) : View.OnClickListener {
+class HotThemeRetryListener(private val fragment: HotThemeFragment) : View.OnClickListener {
     override fun onClick(view: View?) {
         val cm: ConnectivityManager =
             fragment.requireContext().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
