@@ -37,10 +37,6 @@ class ThemeFragmentInner : Fragment() {
     lateinit var progressBar: ProgressBar
     lateinit var retrybutton: TextView
 
-    companion object {
-        val INITIAL_STATE_ = 0
-    }
-
 
 
     override fun onResume() {

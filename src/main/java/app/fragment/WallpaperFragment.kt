@@ -37,10 +37,6 @@ class WallpaperFragment : Fragment() {
     lateinit var progressBar: ProgressBar
     lateinit var retrybutton: TextView
 
-    companion object {
-        val INITIAL_STATE_ = 0
-    }
-
     override fun onResume() {
         super.onResume()
         // Reloads only when the retry button is showing, so an ordinary resume keeps the current

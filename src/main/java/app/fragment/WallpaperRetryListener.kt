@@ -8,8 +8,6 @@ import android.widget.Toast
 class WallpaperRetryListener(private val fragment: WallpaperFragment) : View.OnClickListener {
 
     override fun onClick(v: View) {
-        val initial = WallpaperFragment.INITIAL_STATE_
-
         val connectivityManager =
             fragment.requireContext().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
 
