@@ -78,27 +78,27 @@ class GifsFragment : Fragment() {
         val flow2 = flow.flow.cachedIn(viewLifecycleOwner.lifecycleScope)
         // Each call makes a new adapter and replaces the old one, so a retry starts from an empty
         // grid.
-        var hotAdapter = GifAdapter()
+        var gifAdapter = GifAdapter()
 
 
         val gridLayoutManager = GridLayoutManager(requireContext(), 2)
-        gridLayoutManager.spanSizeLookup = SpanLookup(hotAdapter)
+        gridLayoutManager.spanSizeLookup = SpanLookup(gifAdapter)
         recyclerView.layoutManager = gridLayoutManager
-        recyclerView.adapter = hotAdapter
+        recyclerView.adapter = gifAdapter
 
         // The previous load's collector stops here, and the view's scope ends both with the view.
         loadJob?.cancel()
         loadJob = viewLifecycleOwner.lifecycleScope.launch {
             // collectLatest drops an older PagingData submission as soon as a newer one arrives.
             flow2.collectLatest { pa ->
-                hotAdapter.submitData(pa)
+                gifAdapter.submitData(pa)
             }
         }
 
     }
 
 
-    class SpanLookup(private val adapter3dInner: GifAdapter) :
+    class SpanLookup(private val adapter: GifAdapter) :
         GridLayoutManager.SpanSizeLookup() {
         /**
          * Every item takes one of the two spans, giving two items per row.

@@ -120,7 +120,7 @@ class HotThemeFragment : Fragment() {
         return view
     }
 
-    class SpanLookup(private val adapter3dInner: HotAdapter) :
+    class SpanLookup(private val adapter: HotAdapter) :
         GridLayoutManager.SpanSizeLookup() {
         /**
          * One span per item in the two-column grid.
