@@ -59,7 +59,7 @@ class ForYouFragment : Fragment() {
         val view: View = inflater.inflate(R.layout.fragment_for_you, container, false)
         Log.d("kjkhjkhkkjkk", "onCreateView: Fragment3dInner ")
         progressBar =
-            view.findViewById(R.id.progressbarforyou) as ProgressBar
+            view.findViewById(R.id.progressbarforyou)
         recyclerView = view.findViewById(R.id.recyclerviewforyoutheme)
         // These views must be assigned before onStart reads retry, or the lateinit access throws;
         // onCreateView always runs before onStart.

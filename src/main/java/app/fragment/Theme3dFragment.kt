@@ -59,7 +59,7 @@ class Theme3dFragment : Fragment() {
         val view: View = inflater.inflate(R.layout.fragment_fragment3d_inner, container, false)
         Log.d("kjkhjkhkkjkk", "onCreateView: Fragment3dInner ")
         progressBar =
-            view.findViewById(R.id.progressbar3d) as ProgressBar
+            view.findViewById(R.id.progressbar3d)
         recyclerView = view.findViewById(R.id.recyclerview3dthemeinner)
         // These views must be assigned before onStart reads retry, or the lateinit access throws;
         // onCreateView always runs before onStart.
