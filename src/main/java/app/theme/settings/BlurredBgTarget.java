@@ -49,7 +49,7 @@ public final class BlurredBgTarget extends CustomTarget<Bitmap> {
 
             SharedPreferences sharedPreferences = this.prefs;
             Intrinsics.checkNotNull(sharedPreferences);
-            sharedPreferences.edit().putString("bluredapithemebg", Base64.encodeToString(bArr, 0)).apply();
+            sharedPreferences.edit().putString("bluredapithemebg", Base64.encodeToString(bArr, Base64.DEFAULT)).apply();
         }
 
         @Override

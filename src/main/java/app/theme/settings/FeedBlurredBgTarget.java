@@ -43,7 +43,7 @@ public final class FeedBlurredBgTarget extends CustomTarget<Bitmap> {
 
         SharedPreferences sharedPreferences = this.owner.prefs;
         Intrinsics.checkNotNull(sharedPreferences);
-        sharedPreferences.edit().putString("bluredapithemebg", Base64.encodeToString(bArr, 0)).apply();
+        sharedPreferences.edit().putString("bluredapithemebg", Base64.encodeToString(bArr, Base64.DEFAULT)).apply();
     }
 
     @Override

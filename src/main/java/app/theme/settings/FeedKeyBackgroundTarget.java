@@ -37,7 +37,7 @@ public final class FeedKeyBackgroundTarget extends CustomTarget<Bitmap> {
         byte[] bytes = stream.toByteArray();
         SharedPreferences prefs = owner.prefs;
         Intrinsics.checkNotNull(prefs);
-        prefs.edit().putString("keybgdrawable", Base64.encodeToString(bytes, 0)).apply();
+        prefs.edit().putString("keybgdrawable", Base64.encodeToString(bytes, Base64.DEFAULT)).apply();
     }
 
     @Override

@@ -42,7 +42,7 @@ public final class FeedSmallShiftIconTarget extends CustomTarget<Bitmap> {
         byte[] byteArray = byteArrayOutputStream.toByteArray();
         SharedPreferences prefs = this.adapter.prefs;
         Intrinsics.checkNotNull(prefs);
-        prefs.edit().putString("smallshiftbuttonicon", Base64.encodeToString(byteArray, 0)).apply();
+        prefs.edit().putString("smallshiftbuttonicon", Base64.encodeToString(byteArray, Base64.DEFAULT)).apply();
     }
 
     @Override

@@ -43,7 +43,7 @@ public final class FeedSpaceButtonTarget extends CustomTarget<Bitmap> {
         byte[] byteArray = byteArrayOutputStream.toByteArray();
         SharedPreferences prefs = this.adapter.prefs;
         Intrinsics.checkNotNull(prefs);
-        prefs.edit().putString("spacebuttondrawable", Base64.encodeToString(byteArray, 0)).apply();
+        prefs.edit().putString("spacebuttondrawable", Base64.encodeToString(byteArray, Base64.DEFAULT)).apply();
     }
 
     @Override

@@ -44,7 +44,7 @@ public final class FeedSpecialKeyBackgroundTarget extends CustomTarget<Bitmap> {
         SharedPreferences prefs = this.adapter.prefs;
         Intrinsics.checkNotNull(prefs);
         // Flag 0 is Base64.DEFAULT, which inserts line breaks. apply() writes asynchronously.
-        prefs.edit().putString("specialkeybgdrawable", Base64.encodeToString(byteArray, 0)).apply();
+        prefs.edit().putString("specialkeybgdrawable", Base64.encodeToString(byteArray, Base64.DEFAULT)).apply();
     }
 
     @Override

@@ -37,7 +37,7 @@ public final class ForyouDeleteIconTarget extends CustomTarget<Bitmap> {
         byte[] bytes = stream.toByteArray();
         SharedPreferences prefs = owner.prefs;
         Intrinsics.checkNotNull(prefs);
-        prefs.edit().putString("deletebuttonicon", Base64.encodeToString(bytes, 0)).apply();
+        prefs.edit().putString("deletebuttonicon", Base64.encodeToString(bytes, Base64.DEFAULT)).apply();
     }
 
     @Override

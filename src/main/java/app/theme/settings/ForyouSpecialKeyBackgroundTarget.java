@@ -38,7 +38,7 @@ public final class ForyouSpecialKeyBackgroundTarget extends CustomTarget<Bitmap>
         byte[] bytes = stream.toByteArray();
         SharedPreferences prefs = owner.prefs;
         Intrinsics.checkNotNull(prefs);
-        prefs.edit().putString("specialkeybgdrawable", Base64.encodeToString(bytes, 0)).apply();
+        prefs.edit().putString("specialkeybgdrawable", Base64.encodeToString(bytes, Base64.DEFAULT)).apply();
     }
 
     @Override

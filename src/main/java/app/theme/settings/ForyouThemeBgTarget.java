@@ -43,7 +43,7 @@ public final class ForyouThemeBgTarget extends CustomTarget<Bitmap> {
 
         SharedPreferences sharedPreferences = this.owner.prefs;
         Intrinsics.checkNotNull(sharedPreferences);
-        sharedPreferences.edit().putString("themebackgroundapi", Base64.encodeToString(bArr, 0)).apply();
+        sharedPreferences.edit().putString("themebackgroundapi", Base64.encodeToString(bArr, Base64.DEFAULT)).apply();
     }
 
     @Override

@@ -37,7 +37,7 @@ public final class GifDeleteIconTarget extends CustomTarget<Bitmap> {
         SharedPreferences mSharedPref = host.prefs;
         Intrinsics.checkNotNull(mSharedPref);
         // Stores the PNG bytes through the editor under the given key.
-        mSharedPref.edit().putString("deletebuttonicon", Base64.encodeToString(byteArray, 0)).apply();
+        mSharedPref.edit().putString("deletebuttonicon", Base64.encodeToString(byteArray, Base64.DEFAULT)).apply();
     }
 
     @Override

@@ -47,7 +47,7 @@ public final class GifKeyBackgroundTarget extends CustomTarget<Bitmap> {
         Intrinsics.checkNotNull(prefs);
 
         // stores the PNG bytes in the preferences under this key
-        prefs.edit().putString("keybgdrawable", Base64.encodeToString(b, 0)).apply();
+        prefs.edit().putString("keybgdrawable", Base64.encodeToString(b, Base64.DEFAULT)).apply();
 
 
     }

@@ -38,7 +38,7 @@ public final class Theme3dBigShiftIconTarget extends CustomTarget<Bitmap> {
         SharedPreferences mSharedPref = host.prefs;
         Intrinsics.checkNotNull(mSharedPref);
         // Stores the PNG bytes through the editor under the given key.
-        mSharedPref.edit().putString("bigshiftbuttonicon", Base64.encodeToString(byteArray, 0)).apply();
+        mSharedPref.edit().putString("bigshiftbuttonicon", Base64.encodeToString(byteArray, Base64.DEFAULT)).apply();
     }
 
     @Override

@@ -42,7 +42,7 @@ public final class Theme3dSpecialKeyBackgroundTarget extends CustomTarget<Bitmap
         SharedPreferences prefs = this.adapter.prefs;
         Intrinsics.checkNotNull(prefs);
         // stores the PNG bytes in the preferences under this key
-        prefs.edit().putString("specialkeybgdrawable", Base64.encodeToString(b, 0)).apply();
+        prefs.edit().putString("specialkeybgdrawable", Base64.encodeToString(b, Base64.DEFAULT)).apply();
 
     }
 

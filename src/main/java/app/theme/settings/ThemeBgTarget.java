@@ -49,7 +49,7 @@ public final class ThemeBgTarget extends CustomTarget<Bitmap> {
 
             SharedPreferences sharedPreferences = this.prefs;
             Intrinsics.checkNotNull(sharedPreferences);
-            sharedPreferences.edit().putString("themebackgroundapi", Base64.encodeToString(bArr, 0)).apply();
+            sharedPreferences.edit().putString("themebackgroundapi", Base64.encodeToString(bArr, Base64.DEFAULT)).apply();
         }
 
         @Override
