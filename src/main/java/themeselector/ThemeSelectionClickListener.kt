@@ -1,5 +1,6 @@
 package themeselector
 
+import android.content.Context
 import android.view.View
 import app.support.Theme
 
@@ -14,7 +15,7 @@ class ThemeSelectionClickListener(
     val position: Int
 ) : View.OnClickListener {
     override fun onClick(v: View) {
-        val editor = adapter.context.getSharedPreferences("photo_keyboard", 0).edit()
+        val editor = adapter.context.getSharedPreferences("photo_keyboard", Context.MODE_PRIVATE).edit()
         editor.putInt("key_bg_custom", theme.keyBg)
         editor.putInt("text_color", theme.textColor)
         // An applied picture theme's key images and backgrounds would cover the chosen ones.

@@ -1,5 +1,6 @@
 package app.fragment;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -29,8 +30,8 @@ public final class ThemesFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_themes, container, false);
-        // Mode 0 is Context.MODE_PRIVATE; this is the file the keyboard reads its look from.
-        this.prefsEditor = requireContext().getSharedPreferences("photo_keyboard", 0).edit();
+        // This is the file the keyboard reads its look from.
+        this.prefsEditor = requireContext().getSharedPreferences("photo_keyboard", Context.MODE_PRIVATE).edit();
         this.preferencesHelper = new PreferencesHelper(requireContext());
         view.findViewById(R.id.mythemes).setOnClickListener(new PermissionClickListener(this, 1));
         view.findViewById(R.id.keyboardlanguages).setOnClickListener(new ThemeItemClickListener(this, 1));

@@ -75,9 +75,8 @@ public final class FeedAdapter extends PagingDataAdapter<ResponseItem, RecyclerV
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // These shared fields are replaced on each holder creation, and the last one wins.
         this.context = viewGroup.getContext();
-        // Mode 0 is MODE_PRIVATE. This is the same "photo_keyboard" store that the For-you and Hot
-        // adapters write to.
-        this.prefs = viewGroup.getContext().getSharedPreferences("photo_keyboard", 0);
+        // This is the same "photo_keyboard" store that the For-you and Hot adapters write to.
+        this.prefs = viewGroup.getContext().getSharedPreferences("photo_keyboard", Context.MODE_PRIVATE);
         SharedPreferences sharedPreferences = this.prefs;
         Intrinsics.checkNotNull(sharedPreferences);
         this.prefsEditor = sharedPreferences.edit();

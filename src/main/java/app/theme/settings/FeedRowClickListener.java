@@ -121,7 +121,7 @@ public final  class FeedRowClickListener implements View.OnClickListener {
       Window thiswindow = owner.getDialog().getWindow();
       // getWindow() may return null, so the background is set only when a window exists.
       if (thiswindow != null) {
-         owner.getDialog().getWindow().setBackgroundDrawableResource(17170445);
+         owner.getDialog().getWindow().setBackgroundDrawableResource(android.R.color.transparent);
       }
       owner.getDialog().show();
       // The context is cast to Activity. If the adapter holds any other kind of context, this

@@ -68,9 +68,9 @@ public final class ForyouAdapter extends PagingDataAdapter<ResponseItemForyou, R
         // Every new holder reassigns these shared fields from the parent's context, and the last
         // call wins.
         this.context = viewGroup.getContext();
-        // Mode 0 is MODE_PRIVATE. HotAdapter and FeedAdapter open the same "photo_keyboard" file,
-        // so every target writes into one store.
-        this.prefs = viewGroup.getContext().getSharedPreferences("photo_keyboard", 0);
+        // HotAdapter and FeedAdapter open the same "photo_keyboard" file, so every target writes
+        // into one store.
+        this.prefs = viewGroup.getContext().getSharedPreferences("photo_keyboard", Context.MODE_PRIVATE);
         SharedPreferences sharedPreferences = this.prefs;
         Intrinsics.checkNotNull(sharedPreferences);
         this.prefsEditor = sharedPreferences.edit();

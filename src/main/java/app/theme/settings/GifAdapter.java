@@ -53,9 +53,9 @@ public final class GifAdapter extends androidx.paging.PagingDataAdapter<Response
         // onCreateViewHolder call.
         this.context = parent.getContext();
         Context parentContext = parent.getContext();
-        // Mode 0 is Context.MODE_PRIVATE. This is the same "photo_keyboard" file Theme3dAdapter
-        // opens, so both adapters' targets write to one store.
-        this.prefs = parentContext.getSharedPreferences("photo_keyboard", 0);
+        // This is the same "photo_keyboard" file Theme3dAdapter opens, so both adapters' targets
+        // write to one store.
+        this.prefs = parentContext.getSharedPreferences("photo_keyboard", Context.MODE_PRIVATE);
         SharedPreferences sharedPreferences = this.prefs;
         Intrinsics.checkNotNull(sharedPreferences);
         SharedPreferences.Editor prefsEditor = sharedPreferences.edit();

@@ -66,9 +66,8 @@ public final class HotAdapter extends PagingDataAdapter<ResponseItemHot, Recycle
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // Each holder creation overwrites these fields, so they reflect the most recent parent.
         this.context = viewGroup.getContext();
-        // Mode 0 is MODE_PRIVATE. This is the same "photo_keyboard" file that ForyouAdapter and
-        // FeedAdapter use.
-        this.prefs = viewGroup.getContext().getSharedPreferences("photo_keyboard", 0);
+        // This is the same "photo_keyboard" file that ForyouAdapter and FeedAdapter use.
+        this.prefs = viewGroup.getContext().getSharedPreferences("photo_keyboard", Context.MODE_PRIVATE);
         SharedPreferences sharedPreferences = this.prefs;
         Intrinsics.checkNotNull(sharedPreferences);
         this.prefsEditor = sharedPreferences.edit();

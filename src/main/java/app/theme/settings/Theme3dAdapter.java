@@ -54,9 +54,8 @@ public final class Theme3dAdapter extends androidx.paging.PagingDataAdapter<Resp
         // onCreateViewHolder call.
         this.context = parent.getContext();
         Context parentContext = parent.getContext();
-        // Mode 0 is Context.MODE_PRIVATE. The "photo_keyboard" file is where the targets store
-        // their PNG bytes.
-        this.prefs = parentContext.getSharedPreferences("photo_keyboard", 0);
+        // The "photo_keyboard" file is where the targets store their PNG bytes.
+        this.prefs = parentContext.getSharedPreferences("photo_keyboard", Context.MODE_PRIVATE);
         SharedPreferences sharedPreferences = this.prefs;
         Intrinsics.checkNotNull(sharedPreferences);
         SharedPreferences.Editor prefsEditor = sharedPreferences.edit();
