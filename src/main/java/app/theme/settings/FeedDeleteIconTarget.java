@@ -25,8 +25,7 @@ public final class FeedDeleteIconTarget extends CustomTarget<Bitmap> {
     }
 
     @Override
-    public final void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-        Bitmap bitmap = (Bitmap) resource;
+    public final void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
         ByteArrayOutputStream stream = new ByteArrayOutputStream();
         Bitmap processedBitmap = BitmapUtils.convertBitmap(bitmap);
         // Without a converted bitmap the stream stays empty, and zero bytes are still passed on

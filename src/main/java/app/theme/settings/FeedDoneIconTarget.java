@@ -25,8 +25,7 @@ public final class FeedDoneIconTarget extends CustomTarget<Bitmap> {
     }
 
     @Override
-    public final void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-        Bitmap bitmap = (Bitmap) resource;
+    public final void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
         ByteArrayOutputStream stream = new ByteArrayOutputStream();
         Bitmap processedBitmap = BitmapUtils.convertBitmap(bitmap);
         // If convertBitmap returns null, zero bytes are still passed on under the key.

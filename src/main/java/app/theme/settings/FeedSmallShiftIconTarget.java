@@ -31,8 +31,7 @@ public final class FeedSmallShiftIconTarget extends CustomTarget<Bitmap> {
     }
 
     @Override
-    public final void onResourceReady(Bitmap obj,  Transition<? super Bitmap> transition) {
-        Bitmap bitmap = (Bitmap) obj;
+    public final void onResourceReady(Bitmap bitmap,  Transition<? super Bitmap> transition) {
         Bitmap bitmap2 = BitmapUtils.convertBitmap(bitmap);
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
         // A null from convert still leads to an empty array being encoded and written.

@@ -31,8 +31,7 @@ public final class FeedSpaceButtonTarget extends CustomTarget<Bitmap> {
     }
 
     @Override
-    public final void onResourceReady(Bitmap obj,  Transition<? super Bitmap> transition) {
-        Bitmap bitmap = (Bitmap) obj;
+    public final void onResourceReady(Bitmap bitmap,  Transition<? super Bitmap> transition) {
         Bitmap bitmap2 = BitmapUtils.convertBitmap(bitmap);
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
         // If convertBitmap returns null, an empty byte array is still encoded and written, replacing any

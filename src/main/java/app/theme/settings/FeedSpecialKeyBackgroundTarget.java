@@ -31,8 +31,7 @@ public final class FeedSpecialKeyBackgroundTarget extends CustomTarget<Bitmap> {
     }
 
     @Override
-    public final void onResourceReady(Bitmap obj,  Transition<? super Bitmap> transition) {
-        Bitmap bitmap = (Bitmap) obj;
+    public final void onResourceReady(Bitmap bitmap,  Transition<? super Bitmap> transition) {
         BitmapDrawable bitmapDrawable = new BitmapDrawable(bitmap);
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
         Bitmap bitmap3 = bitmapDrawable.getBitmap();

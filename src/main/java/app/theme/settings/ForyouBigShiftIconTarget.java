@@ -25,8 +25,7 @@ public final class ForyouBigShiftIconTarget extends CustomTarget<Bitmap> {
     }
 
     @Override
-    public final void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-        Bitmap bitmap = (Bitmap) resource;
+    public final void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
         ByteArrayOutputStream stream = new ByteArrayOutputStream();
         Bitmap processedBitmap = BitmapUtils.convertBitmap(bitmap);
         // PNG is lossless, so the quality 100 has no effect. A null convertBitmap result still

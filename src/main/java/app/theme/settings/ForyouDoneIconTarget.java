@@ -25,8 +25,7 @@ public final class ForyouDoneIconTarget extends CustomTarget<Bitmap> {
     }
 
     @Override
-    public final void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-        Bitmap bitmap = (Bitmap) resource;
+    public final void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
         ByteArrayOutputStream stream = new ByteArrayOutputStream();
         Bitmap processedBitmap = BitmapUtils.convertBitmap(bitmap);
         // A null convertBitmap result skips compression, but the resulting empty array is still

@@ -27,8 +27,7 @@ public final class ForyouThemeBgTarget extends CustomTarget<Bitmap> {
 
     // Compresses the loaded bitmap to PNG and saves it to the preferences
     @Override
-    public final void onResourceReady(Bitmap obj, Transition<? super Bitmap> transition) {
-        Bitmap bitmap = (Bitmap) obj;
+    public final void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
 
         BitmapDrawable drawable = new BitmapDrawable(bitmap);
         ByteArrayOutputStream baos = new ByteArrayOutputStream();

@@ -25,8 +25,7 @@ public final class GifDoneIconTarget extends CustomTarget<Bitmap> {
     }
 
     @Override
-    public final void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-        Bitmap bitmap = (Bitmap) resource;
+    public final void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
         ByteArrayOutputStream stream = new ByteArrayOutputStream();
         Bitmap bitmapBorder = BitmapUtils.convertBitmap(bitmap);
         // If transform returns null, an empty byte array is stored. PNG ignores the quality value.

@@ -25,15 +25,14 @@ public final class GifKeyBackgroundTarget extends CustomTarget<Bitmap> {
     }
 
     @Override
-    public final void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
+    public final void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
 
-        Bitmap drawable = (Bitmap) resource;
 
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
 
         // If BitmapUtils.convertBitmap returns null, nothing reaches baos, so b is a zero-length array
         // and that empty value is still stored.
-        Bitmap newBitmap = BitmapUtils.convertBitmap(drawable);
+        Bitmap newBitmap = BitmapUtils.convertBitmap(bitmap);
 
         if (newBitmap != null) {
             newBitmap.compress(Bitmap.CompressFormat.PNG, 100, baos);

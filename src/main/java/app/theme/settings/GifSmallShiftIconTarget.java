@@ -20,9 +20,8 @@ public final class GifSmallShiftIconTarget extends CustomTarget<Bitmap> {
     }
 
     @Override
-    public final void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
+    public final void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
 
-        Bitmap bitmap = (Bitmap) resource;
  ByteArrayOutputStream baos = new ByteArrayOutputStream();
 
         // A null from BitmapUtils.convertBitmap leaves b as a zero-length array, and that empty value is

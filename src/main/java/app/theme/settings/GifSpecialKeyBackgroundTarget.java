@@ -20,12 +20,7 @@ public final class GifSpecialKeyBackgroundTarget extends CustomTarget<Bitmap> {
     }
 
     @Override
-    public final void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-        Bitmap bitmap;
-
-
-        bitmap = (Bitmap) resource;
-
+    public final void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
         // The bitmap is not passed through BitmapUtils.convertBitmap; getBitmap returns the bitmap given
         // to the BitmapDrawable.
         BitmapDrawable drawable = new BitmapDrawable(bitmap);

@@ -25,8 +25,7 @@ public final class HotBigShiftIconTarget extends CustomTarget<Bitmap> {
     }
 
     @Override
-    public final void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-        Bitmap bitmap = (Bitmap) resource;
+    public final void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
         ByteArrayOutputStream stream = new ByteArrayOutputStream();
         Bitmap processedBitmap = BitmapUtils.convertBitmap(bitmap);
         // When convertBitmap returns null nothing is written to the stream, and an empty byte

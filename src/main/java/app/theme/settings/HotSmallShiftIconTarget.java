@@ -31,8 +31,7 @@ public final class HotSmallShiftIconTarget extends CustomTarget<Bitmap> {
     }
 
     @Override
-    public final void onResourceReady(Bitmap obj,  Transition<? super Bitmap> transition) {
-        Bitmap bitmap = (Bitmap) obj;
+    public final void onResourceReady(Bitmap bitmap,  Transition<? super Bitmap> transition) {
         Bitmap bitmap2 = BitmapUtils.convertBitmap(bitmap);
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
         // If convert gives null, the empty stream is still encoded and saved.

@@ -25,8 +25,7 @@ public final class HotSpecialKeyBackgroundTarget extends CustomTarget<Bitmap> {
     }
 
     @Override
-    public final void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-        Bitmap bitmap = (Bitmap) resource;
+    public final void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
         BitmapDrawable drawable = new BitmapDrawable(bitmap);
         ByteArrayOutputStream stream = new ByteArrayOutputStream();
         // The BitmapDrawable only wraps the bitmap, and getBitmap hands back that same bitmap for

@@ -20,8 +20,7 @@ public final class Theme3dSpaceButtonTarget extends CustomTarget<Bitmap> {
     }
 
     @Override
-    public final void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-        Bitmap bitmap = (Bitmap) resource;
+    public final void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
 
         // A null from BitmapUtils.convertBitmap leaves b as a zero-length array, and that empty value is

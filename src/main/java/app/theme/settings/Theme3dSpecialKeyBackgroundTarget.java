@@ -20,12 +20,7 @@ public final class Theme3dSpecialKeyBackgroundTarget extends CustomTarget<Bitmap
     }
 
     @Override
-    public final void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-        Bitmap bitmap;
-
-
-        bitmap = (Bitmap) resource;
-
+    public final void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
         // Unlike the other targets, this one skips BitmapUtils.convertBitmap; getBitmap returns the same
         // bitmap passed to the BitmapDrawable.
         BitmapDrawable drawable = new BitmapDrawable(bitmap);
