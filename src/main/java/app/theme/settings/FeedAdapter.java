@@ -229,20 +229,16 @@ public final class FeedAdapter extends PagingDataAdapter<ResponseItem, RecyclerV
 
         @Override
         public boolean areContentsTheSame(ResponseItem oldItem, ResponseItem newItem) {
-            ResponseItem responseItem = (ResponseItem) oldItem;
-            ResponseItem responseItem2 = (ResponseItem) newItem;
-            Intrinsics.checkNotNullParameter(responseItem, "oldItem");
-            Intrinsics.checkNotNullParameter(responseItem2, "newItem");
-            return Intrinsics.areEqual(responseItem, responseItem2);
+            Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+            Intrinsics.checkNotNullParameter(newItem, "newItem");
+            return Intrinsics.areEqual(oldItem, newItem);
         }
 
         @Override
-        public boolean areItemsTheSame(ResponseItem obj, ResponseItem obj2) {
-            ResponseItem responseItem = (ResponseItem) obj;
-            ResponseItem responseItem2 = (ResponseItem) obj2;
-            Intrinsics.checkNotNullParameter(responseItem, "oldItem");
-            Intrinsics.checkNotNullParameter(responseItem2, "newItem");
-            return responseItem.getId() == responseItem2.getId();
+        public boolean areItemsTheSame(ResponseItem oldItem, ResponseItem newItem) {
+            Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+            Intrinsics.checkNotNullParameter(newItem, "newItem");
+            return oldItem.getId() == newItem.getId();
         }
     }
 }

@@ -226,20 +226,16 @@ public final class ForyouAdapter extends PagingDataAdapter<ResponseItemForyou, R
 
         @Override
         public boolean areContentsTheSame(ResponseItemForyou oldItem, ResponseItemForyou newItem) {
-            ResponseItemForyou responseItemForyou = (ResponseItemForyou) oldItem;
-            ResponseItemForyou responseItemForyou2 = (ResponseItemForyou) newItem;
-            Intrinsics.checkNotNullParameter(responseItemForyou, "oldItem");
-            Intrinsics.checkNotNullParameter(responseItemForyou2, "newItem");
-            return Intrinsics.areEqual(responseItemForyou, responseItemForyou2);
+            Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+            Intrinsics.checkNotNullParameter(newItem, "newItem");
+            return Intrinsics.areEqual(oldItem, newItem);
         }
 
         @Override
-        public boolean areItemsTheSame(ResponseItemForyou obj, ResponseItemForyou obj2) {
-            ResponseItemForyou responseItemForyou = (ResponseItemForyou) obj;
-            ResponseItemForyou responseItemForyou2 = (ResponseItemForyou) obj2;
-            Intrinsics.checkNotNullParameter(responseItemForyou, "oldItem");
-            Intrinsics.checkNotNullParameter(responseItemForyou2, "newItem");
-            return responseItemForyou.getId() == responseItemForyou2.getId();
+        public boolean areItemsTheSame(ResponseItemForyou oldItem, ResponseItemForyou newItem) {
+            Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+            Intrinsics.checkNotNullParameter(newItem, "newItem");
+            return oldItem.getId() == newItem.getId();
         }
     }
 }

@@ -141,18 +141,14 @@ public final class GifAdapter extends androidx.paging.PagingDataAdapter<Response
      */
     public static final class GifDiffCallback extends androidx.recyclerview.widget.DiffUtil.ItemCallback<ResponseItemGifs> {
         @Override
-        public boolean areContentsTheSame(ResponseItemGifs o1, ResponseItemGifs o2) {
-            ResponseItemGifs oldItem = (ResponseItemGifs) o1;
-            ResponseItemGifs newItem = (ResponseItemGifs) o2;
+        public boolean areContentsTheSame(ResponseItemGifs oldItem, ResponseItemGifs newItem) {
             Intrinsics.checkNotNullParameter(oldItem, "oldItem");
             Intrinsics.checkNotNullParameter(newItem, "newItem");
             return Intrinsics.areEqual(oldItem, newItem);
         }
 
         @Override
-        public boolean areItemsTheSame(ResponseItemGifs o1, ResponseItemGifs o2) {
-            ResponseItemGifs oldItem = (ResponseItemGifs) o1;
-            ResponseItemGifs newItem = (ResponseItemGifs) o2;
+        public boolean areItemsTheSame(ResponseItemGifs oldItem, ResponseItemGifs newItem) {
             Intrinsics.checkNotNullParameter(oldItem, "oldItem");
             Intrinsics.checkNotNullParameter(newItem, "newItem");
             return oldItem.getId() == newItem.getId();

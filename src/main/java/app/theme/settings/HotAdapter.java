@@ -82,7 +82,7 @@ public final class HotAdapter extends PagingDataAdapter<ResponseItemHot, Recycle
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
-        HotViewHolder foryouViewHolder = (HotViewHolder) viewHolder;
+        HotViewHolder hotViewHolder = (HotViewHolder) viewHolder;
         final ResponseItemHot data = getItem(i);
 
         // Rebuilt on every bind, so each row gets its own shimmer, placeholder and layer.
@@ -114,7 +114,7 @@ public final class HotAdapter extends PagingDataAdapter<ResponseItemHot, Recycle
                 .centerCrop()
                 .diskCacheStrategy(DiskCacheStrategy.ALL);
 
-        o.into(foryouViewHolder.thumbnail);
+        o.into(hotViewHolder.thumbnail);
 
         // preload the theme's key images
         Context context2 = this.context;
@@ -184,7 +184,7 @@ public final class HotAdapter extends PagingDataAdapter<ResponseItemHot, Recycle
 
         // The listener is made at the tap with the row's position then, so a row that moved
         // without a rebind still opens its own theme.
-        foryouViewHolder.itemView.setOnClickListener(v -> new HotRowClickListener(this, foryouViewHolder.getBindingAdapterPosition()).onClick(v));
+        hotViewHolder.itemView.setOnClickListener(v -> new HotRowClickListener(this, hotViewHolder.getBindingAdapterPosition()).onClick(v));
     }
 
     /**
@@ -221,20 +221,16 @@ public final class HotAdapter extends PagingDataAdapter<ResponseItemHot, Recycle
 
         @Override
         public boolean areContentsTheSame(ResponseItemHot oldItem, ResponseItemHot newItem) {
-            ResponseItemHot responseItemForyou = (ResponseItemHot) oldItem;
-            ResponseItemHot responseItemForyou2 = (ResponseItemHot) newItem;
-            Intrinsics.checkNotNullParameter(responseItemForyou, "oldItem");
-            Intrinsics.checkNotNullParameter(responseItemForyou2, "newItem");
-            return Intrinsics.areEqual(responseItemForyou, responseItemForyou2);
+            Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+            Intrinsics.checkNotNullParameter(newItem, "newItem");
+            return Intrinsics.areEqual(oldItem, newItem);
         }
 
         @Override
-        public boolean areItemsTheSame(ResponseItemHot obj, ResponseItemHot obj2) {
-            ResponseItemHot responseItemForyou = (ResponseItemHot) obj;
-            ResponseItemHot responseItemForyou2 = (ResponseItemHot) obj2;
-            Intrinsics.checkNotNullParameter(responseItemForyou, "oldItem");
-            Intrinsics.checkNotNullParameter(responseItemForyou2, "newItem");
-            return responseItemForyou.getId() == responseItemForyou2.getId();
+        public boolean areItemsTheSame(ResponseItemHot oldItem, ResponseItemHot newItem) {
+            Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+            Intrinsics.checkNotNullParameter(newItem, "newItem");
+            return oldItem.getId() == newItem.getId();
         }
     }
 }

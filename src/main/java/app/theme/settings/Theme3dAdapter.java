@@ -141,18 +141,14 @@ public final class Theme3dAdapter extends androidx.paging.PagingDataAdapter<Resp
      */
     public static final class Theme3dDiffCallback extends androidx.recyclerview.widget.DiffUtil.ItemCallback<ResponseItem3D> {
         @Override
-        public boolean areContentsTheSame(ResponseItem3D o1, ResponseItem3D o2) {
-            ResponseItem3D oldItem = (ResponseItem3D) o1;
-            ResponseItem3D newItem = (ResponseItem3D) o2;
+        public boolean areContentsTheSame(ResponseItem3D oldItem, ResponseItem3D newItem) {
             Intrinsics.checkNotNullParameter(oldItem, "oldItem");
             Intrinsics.checkNotNullParameter(newItem, "newItem");
             return Intrinsics.areEqual(oldItem, newItem);
         }
 
         @Override
-        public boolean areItemsTheSame(ResponseItem3D o1, ResponseItem3D o2) {
-            ResponseItem3D oldItem = (ResponseItem3D) o1;
-            ResponseItem3D newItem = (ResponseItem3D) o2;
+        public boolean areItemsTheSame(ResponseItem3D oldItem, ResponseItem3D newItem) {
             Intrinsics.checkNotNullParameter(oldItem, "oldItem");
             Intrinsics.checkNotNullParameter(newItem, "newItem");
             return oldItem.getId() == newItem.getId();

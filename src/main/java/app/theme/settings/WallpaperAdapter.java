@@ -29,18 +29,14 @@ public final class WallpaperAdapter extends PagingDataAdapter<NewResponseItem, R
      */
     public static final class WallpaperDiffCallback extends DiffUtil.ItemCallback<NewResponseItem> {
         @Override
-        public final boolean areItemsTheSame(NewResponseItem first, NewResponseItem second) {
-            NewResponseItem oldItem = (NewResponseItem) first;
-            NewResponseItem newItem = (NewResponseItem) second;
+        public final boolean areItemsTheSame(NewResponseItem oldItem, NewResponseItem newItem) {
             Intrinsics.checkNotNullParameter(oldItem, "oldItem");
             Intrinsics.checkNotNullParameter(newItem, "newItem");
             return oldItem.getId() == newItem.getId();
         }
 
         @Override
-        public final boolean areContentsTheSame(NewResponseItem first, NewResponseItem second) {
-            NewResponseItem oldItem = (NewResponseItem) first;
-            NewResponseItem newItem = (NewResponseItem) second;
+        public final boolean areContentsTheSame(NewResponseItem oldItem, NewResponseItem newItem) {
             Intrinsics.checkNotNullParameter(oldItem, "oldItem");
             Intrinsics.checkNotNullParameter(newItem, "newItem");
             return Intrinsics.areEqual(oldItem, newItem);
