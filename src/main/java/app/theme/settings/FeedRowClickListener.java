@@ -17,7 +17,6 @@ import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.dalmero.redheartkeyboard.heartkeyboard.R;
-import com.dalmero.redheartkeyboard.heartkeyboard.themekeyboard.Other.FeatureItem;
 import com.dalmero.redheartkeyboard.heartkeyboard.themekeyboard.Other.ResponseItem;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -45,38 +44,38 @@ public final  class FeedRowClickListener implements View.OnClickListener {
 
       // Only the first feature entry is read. An item with an empty feature list throws here,
       // before any dialog exists.
-      ResponseItem item = (ResponseItem) owner.peek(position);
+      ResponseItem item = owner.peek(position);
       // Each value sits in a Ref.ObjectRef so the apply listener receives these same holders and
       // reads them when it is clicked.
       Ref.ObjectRef keyicon = new Ref.ObjectRef();
       Intrinsics.checkNotNull(item);
-      keyicon.element = ((FeatureItem)item.getFeature().get(0)).getKey_icon();
+      keyicon.element = item.getFeature().get(0).getKey_icon();
       Ref.ObjectRef themebg = new Ref.ObjectRef();
-      themebg.element = ((FeatureItem)item.getFeature().get(0)).getTheme();
+      themebg.element = item.getFeature().get(0).getTheme();
       Ref.ObjectRef fontcolor = new Ref.ObjectRef();
-      fontcolor.element = ((FeatureItem)item.getFeature().get(0)).getFont_color();
+      fontcolor.element = item.getFeature().get(0).getFont_color();
       Ref.ObjectRef keypreview = new Ref.ObjectRef();
-      keypreview.element = ((FeatureItem)item.getFeature().get(0)).getKey_preview();
+      keypreview.element = item.getFeature().get(0).getKey_preview();
       Ref.ObjectRef themename = new Ref.ObjectRef();
-      themename.element = ((FeatureItem)item.getFeature().get(0)).getName();
+      themename.element = item.getFeature().get(0).getName();
       Ref.ObjectRef specialbtn = new Ref.ObjectRef();
-      specialbtn.element = ((FeatureItem)item.getFeature().get(0)).getSpecial_button();
+      specialbtn.element = item.getFeature().get(0).getSpecial_button();
       Ref.ObjectRef spacebtn = new Ref.ObjectRef();
-      spacebtn.element = ((FeatureItem)item.getFeature().get(0)).getSpace_button();
+      spacebtn.element = item.getFeature().get(0).getSpace_button();
       Ref.ObjectRef deletebtn = new Ref.ObjectRef();
-      deletebtn.element = ((FeatureItem)item.getFeature().get(0)).getDelete_button();
+      deletebtn.element = item.getFeature().get(0).getDelete_button();
       Ref.ObjectRef donebtn = new Ref.ObjectRef();
-      donebtn.element = ((FeatureItem)item.getFeature().get(0)).getDone_button();
+      donebtn.element = item.getFeature().get(0).getDone_button();
       Ref.ObjectRef smallshfitbtn = new Ref.ObjectRef();
-      smallshfitbtn.element = ((FeatureItem)item.getFeature().get(0)).getSmallshift_button();
+      smallshfitbtn.element = item.getFeature().get(0).getSmallshift_button();
       Ref.ObjectRef bigshfitbtn = new Ref.ObjectRef();
-      bigshfitbtn.element = ((FeatureItem)item.getFeature().get(0)).getBigshift_button();
+      bigshfitbtn.element = item.getFeature().get(0).getBigshift_button();
       Ref.ObjectRef fontcoloricon = new Ref.ObjectRef();
-      fontcoloricon.element = ((FeatureItem)item.getFeature().get(0)).getFontcolor_icon();
+      fontcoloricon.element = item.getFeature().get(0).getFontcolor_icon();
 
       // The large image shows the feature's thumbnail, kept on the adapter. The small image below
       // uses the item's own thumbnail instead.
-      owner.thumbnailimage = ((FeatureItem)item.getFeature().get(0)).getThumb();
+      owner.thumbnailimage = item.getFeature().get(0).getThumb();
       Context context = owner.context;
       Intrinsics.checkNotNull(context);
       /*Get the context and instantiate the Builder class*/

@@ -22,7 +22,6 @@ import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.dalmero.redheartkeyboard.heartkeyboard.R;
-import com.dalmero.redheartkeyboard.heartkeyboard.themekeyboard.Other.FeatureItemForyou;
 import com.dalmero.redheartkeyboard.heartkeyboard.themekeyboard.Other.ResponseItemForyou;
 
 import kotlin.jvm.internal.Ref;
@@ -65,31 +64,31 @@ public final class ForyouRowClickListener implements android.view.View.OnClickLi
         // Every value below comes from the first entry of getForyoulist(). An empty list throws
         // IndexOutOfBoundsException, and a null response fails this check.
         Intrinsics.checkNotNull(response);
-        iconRef.element = ((FeatureItemForyou) response.getForyoulist().get(0))
+        iconRef.element = response.getForyoulist().get(0)
                 .getKey_icon();
-        themeRef.element = ((FeatureItemForyou) response.getForyoulist().get(0))
+        themeRef.element = response.getForyoulist().get(0)
                 .getTheme();
-        fontColorRef.element = ((FeatureItemForyou) response.getForyoulist().get(0))
+        fontColorRef.element = response.getForyoulist().get(0)
                 .getFont_color();
-        keyPreviewRef.element = ((FeatureItemForyou) response.getForyoulist().get(0))
+        keyPreviewRef.element = response.getForyoulist().get(0)
                 .getKey_preview();
-        nameRef.element = ((FeatureItemForyou) response.getForyoulist().get(0))
+        nameRef.element = response.getForyoulist().get(0)
                 .getName();
-        specialRef.element = ((FeatureItemForyou) response.getForyoulist().get(0))
+        specialRef.element = response.getForyoulist().get(0)
                 .getSpecial_button();
-        spaceRef.element = ((FeatureItemForyou) response.getForyoulist().get(0))
+        spaceRef.element = response.getForyoulist().get(0)
                 .getSpace_button();
-        deleteRef.element = ((FeatureItemForyou) response.getForyoulist().get(0))
+        deleteRef.element = response.getForyoulist().get(0)
                 .getDelete_button();
-        doneRef.element = ((FeatureItemForyou) response.getForyoulist().get(0))
+        doneRef.element = response.getForyoulist().get(0)
                 .getDone_button();
-        smIncRef.element = ((FeatureItemForyou) response.getForyoulist().get(0))
+        smIncRef.element = response.getForyoulist().get(0)
                 .getSmallshift_button();
-        lgIncRef.element = ((FeatureItemForyou) response.getForyoulist().get(0))
+        lgIncRef.element = response.getForyoulist().get(0)
                 .getBigshift_button();
-        fontIconRef.element = ((FeatureItemForyou) response.getForyoulist().get(0))
+        fontIconRef.element = response.getForyoulist().get(0)
                 .getFontcolor_icon();
-        String thumbUrl = ((FeatureItemForyou) response.getForyoulist().get(0))
+        String thumbUrl = response.getForyoulist().get(0)
                 .getThumb();
         // The large image later loads this first-entry thumb, while the small image loads
         // response.getThumb().

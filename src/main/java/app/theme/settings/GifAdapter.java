@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.support.PreferencesHelper;
 
 import com.dalmero.redheartkeyboard.heartkeyboard.R;
-import com.dalmero.redheartkeyboard.heartkeyboard.themekeyboard.Other.FeatureItemGifs;
 import com.dalmero.redheartkeyboard.heartkeyboard.themekeyboard.Other.ResponseItemGifs;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -81,7 +80,7 @@ public final class GifAdapter extends androidx.paging.PagingDataAdapter<Response
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         GifAdapter.GifViewHolder viewHolder = (GifAdapter.GifViewHolder)holder;
-        ResponseItemGifs item = (ResponseItemGifs)this.getItem(position);
+        ResponseItemGifs item = this.getItem(position);
         com.facebook.shimmer.Shimmer shimmerss = ((com.facebook.shimmer.Shimmer.AlphaHighlightBuilder) ((com.facebook.shimmer.Shimmer.AlphaHighlightBuilder) ((com.facebook.shimmer.Shimmer.AlphaHighlightBuilder) ((com.facebook.shimmer.Shimmer.AlphaHighlightBuilder) new com.facebook.shimmer.Shimmer.AlphaHighlightBuilder()
                 .setDuration(1500L)).setBaseAlpha(0.7F)).setHighlightAlpha(1.0F)).setDirection(com.facebook.shimmer.Shimmer.Direction.LEFT_TO_RIGHT)).build();
         Context currentContext = this.context;
@@ -105,15 +104,15 @@ public final class GifAdapter extends androidx.paging.PagingDataAdapter<Response
                 .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade()).centerCrop()).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)).into(viewHolder.thumbnail);
 
         //preload all images
-        com.bumptech.glide.Glide.with(context).load(((FeatureItemGifs)item.getGifslist().get(0)).getKey_icon()).preload();
-        com.bumptech.glide.Glide.with(context).load(((FeatureItemGifs)item.getGifslist().get(0)).getSpecial_button()).preload();
-        com.bumptech.glide.Glide.with(context).load(((FeatureItemGifs)item.getGifslist().get(0)).getKey_preview()).preload();
-        com.bumptech.glide.Glide.with(context).load(((FeatureItemGifs)item.getGifslist().get(0)).getTheme()).preload();
-        com.bumptech.glide.Glide.with(context).load(((FeatureItemGifs)item.getGifslist().get(0)).getDone_button()).preload();
-        com.bumptech.glide.Glide.with(context).load(((FeatureItemGifs)item.getGifslist().get(0)).getDelete_button()).preload();
-        com.bumptech.glide.Glide.with(context).load(((FeatureItemGifs)item.getGifslist().get(0)).getSmallshift_button()).preload();
-        com.bumptech.glide.Glide.with(context).load(((FeatureItemGifs)item.getGifslist().get(0)).getBigshift_button()).preload();
-        com.bumptech.glide.Glide.with(context).load(((FeatureItemGifs)item.getGifslist().get(0)).getSpace_button()).preload();
+        com.bumptech.glide.Glide.with(context).load(item.getGifslist().get(0).getKey_icon()).preload();
+        com.bumptech.glide.Glide.with(context).load(item.getGifslist().get(0).getSpecial_button()).preload();
+        com.bumptech.glide.Glide.with(context).load(item.getGifslist().get(0).getKey_preview()).preload();
+        com.bumptech.glide.Glide.with(context).load(item.getGifslist().get(0).getTheme()).preload();
+        com.bumptech.glide.Glide.with(context).load(item.getGifslist().get(0).getDone_button()).preload();
+        com.bumptech.glide.Glide.with(context).load(item.getGifslist().get(0).getDelete_button()).preload();
+        com.bumptech.glide.Glide.with(context).load(item.getGifslist().get(0).getSmallshift_button()).preload();
+        com.bumptech.glide.Glide.with(context).load(item.getGifslist().get(0).getBigshift_button()).preload();
+        com.bumptech.glide.Glide.with(context).load(item.getGifslist().get(0).getSpace_button()).preload();
 
         // The listener is made at the tap with the row's position then, so a row that moved
         // without a rebind still opens its own theme.

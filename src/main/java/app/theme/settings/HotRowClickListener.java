@@ -22,7 +22,6 @@ import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.dalmero.redheartkeyboard.heartkeyboard.R;
-import com.dalmero.redheartkeyboard.heartkeyboard.themekeyboard.Other.FeatureItemHot;
 import com.dalmero.redheartkeyboard.heartkeyboard.themekeyboard.Other.ResponseItemHot;
 
 import kotlin.jvm.internal.Ref;
@@ -65,31 +64,31 @@ public final class HotRowClickListener implements android.view.View.OnClickListe
         // Every value below comes from the first entry of getHotlist(). An empty list throws
         // IndexOutOfBoundsException, and a null response fails this check.
         Intrinsics.checkNotNull(response);
-        iconRef.element = ((FeatureItemHot) response.getHotlist().get(0))
+        iconRef.element = response.getHotlist().get(0)
                 .getKey_icon();
-        themeRef.element = ((FeatureItemHot) response.getHotlist().get(0))
+        themeRef.element = response.getHotlist().get(0)
                 .getTheme();
-        fontColorRef.element = ((FeatureItemHot) response.getHotlist().get(0))
+        fontColorRef.element = response.getHotlist().get(0)
                 .getFont_color();
-        keyPreviewRef.element = ((FeatureItemHot) response.getHotlist().get(0))
+        keyPreviewRef.element = response.getHotlist().get(0)
                 .getKey_preview();
-        nameRef.element = ((FeatureItemHot) response.getHotlist().get(0))
+        nameRef.element = response.getHotlist().get(0)
                 .getName();
-        specialRef.element = ((FeatureItemHot) response.getHotlist().get(0))
+        specialRef.element = response.getHotlist().get(0)
                 .getSpecial_button();
-        spaceRef.element = ((FeatureItemHot) response.getHotlist().get(0))
+        spaceRef.element = response.getHotlist().get(0)
                 .getSpace_button();
-        deleteRef.element = ((FeatureItemHot) response.getHotlist().get(0))
+        deleteRef.element = response.getHotlist().get(0)
                 .getDelete_button();
-        doneRef.element = ((FeatureItemHot) response.getHotlist().get(0))
+        doneRef.element = response.getHotlist().get(0)
                 .getDone_button();
-        smIncRef.element = ((FeatureItemHot) response.getHotlist().get(0))
+        smIncRef.element = response.getHotlist().get(0)
                 .getSmallshift_button();
-        lgIncRef.element = ((FeatureItemHot) response.getHotlist().get(0))
+        lgIncRef.element = response.getHotlist().get(0)
                 .getBigshift_button();
-        fontIconRef.element = ((FeatureItemHot) response.getHotlist().get(0))
+        fontIconRef.element = response.getHotlist().get(0)
                 .getFontcolor_icon();
-        String thumbUrl = ((FeatureItemHot) response.getHotlist().get(0))
+        String thumbUrl = response.getHotlist().get(0)
                 .getThumb();
         // The large image later loads this first-entry thumb, while the small image loads
         // response.getThumb().

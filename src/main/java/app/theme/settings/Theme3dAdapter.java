@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.support.PreferencesHelper;
 
 import com.dalmero.redheartkeyboard.heartkeyboard.R;
-import com.dalmero.redheartkeyboard.heartkeyboard.themekeyboard.Other.FeatureItem3D;
 import com.dalmero.redheartkeyboard.heartkeyboard.themekeyboard.Other.ResponseItem3D;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -82,7 +81,7 @@ public final class Theme3dAdapter extends androidx.paging.PagingDataAdapter<Resp
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         Theme3dAdapter.Theme3dViewHolder viewHolder = (Theme3dAdapter.Theme3dViewHolder)holder;
-        ResponseItem3D item = (ResponseItem3D)this.getItem(position);
+        ResponseItem3D item = this.getItem(position);
         com.facebook.shimmer.Shimmer shimmerss = ((com.facebook.shimmer.Shimmer.AlphaHighlightBuilder) ((com.facebook.shimmer.Shimmer.AlphaHighlightBuilder) ((com.facebook.shimmer.Shimmer.AlphaHighlightBuilder) ((com.facebook.shimmer.Shimmer.AlphaHighlightBuilder) new com.facebook.shimmer.Shimmer.AlphaHighlightBuilder()
                 .setDuration(1500L)).setBaseAlpha(0.7F)).setHighlightAlpha(1.0F)).setDirection(com.facebook.shimmer.Shimmer.Direction.LEFT_TO_RIGHT)).build();
         Context currentContext = this.context;
@@ -106,15 +105,15 @@ public final class Theme3dAdapter extends androidx.paging.PagingDataAdapter<Resp
                 .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade()).centerCrop()).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)).into(viewHolder.thumbnail);
 
         //preload all images
-        com.bumptech.glide.Glide.with(context).load(((FeatureItem3D)((ResponseItem3D)item).getD3().get(0)).getKey_icon()).preload();
-        com.bumptech.glide.Glide.with(context).load(((FeatureItem3D)((ResponseItem3D)item).getD3().get(0)).getSpecial_button()).preload();
-        com.bumptech.glide.Glide.with(context).load(((FeatureItem3D)((ResponseItem3D)item).getD3().get(0)).getKey_preview()).preload();
-        com.bumptech.glide.Glide.with(context).load(((FeatureItem3D)((ResponseItem3D)item).getD3().get(0)).getTheme()).preload();
-        com.bumptech.glide.Glide.with(context).load(((FeatureItem3D)((ResponseItem3D)item).getD3().get(0)).getDone_button()).preload();
-        com.bumptech.glide.Glide.with(context).load(((FeatureItem3D)((ResponseItem3D)item).getD3().get(0)).getDelete_button()).preload();
-        com.bumptech.glide.Glide.with(context).load(((FeatureItem3D)((ResponseItem3D)item).getD3().get(0)).getSmallshift_button()).preload();
-        com.bumptech.glide.Glide.with(context).load(((FeatureItem3D)((ResponseItem3D)item).getD3().get(0)).getBigshift_button()).preload();
-        com.bumptech.glide.Glide.with(context).load(((FeatureItem3D)((ResponseItem3D)item).getD3().get(0)).getSpace_button()).preload();
+        com.bumptech.glide.Glide.with(context).load(item.getD3().get(0).getKey_icon()).preload();
+        com.bumptech.glide.Glide.with(context).load(item.getD3().get(0).getSpecial_button()).preload();
+        com.bumptech.glide.Glide.with(context).load(item.getD3().get(0).getKey_preview()).preload();
+        com.bumptech.glide.Glide.with(context).load(item.getD3().get(0).getTheme()).preload();
+        com.bumptech.glide.Glide.with(context).load(item.getD3().get(0).getDone_button()).preload();
+        com.bumptech.glide.Glide.with(context).load(item.getD3().get(0).getDelete_button()).preload();
+        com.bumptech.glide.Glide.with(context).load(item.getD3().get(0).getSmallshift_button()).preload();
+        com.bumptech.glide.Glide.with(context).load(item.getD3().get(0).getBigshift_button()).preload();
+        com.bumptech.glide.Glide.with(context).load(item.getD3().get(0).getSpace_button()).preload();
 
         // The listener is made at the tap with the row's position then, so a row that moved
         // without a rebind still opens its own theme.
