@@ -66,10 +66,10 @@ public final  class FeedRowClickListener implements View.OnClickListener {
       deletebtn.element = item.getFeature().get(0).getDelete_button();
       Ref.ObjectRef donebtn = new Ref.ObjectRef();
       donebtn.element = item.getFeature().get(0).getDone_button();
-      Ref.ObjectRef smallshfitbtn = new Ref.ObjectRef();
-      smallshfitbtn.element = item.getFeature().get(0).getSmallshift_button();
-      Ref.ObjectRef bigshfitbtn = new Ref.ObjectRef();
-      bigshfitbtn.element = item.getFeature().get(0).getBigshift_button();
+      Ref.ObjectRef smallshiftbtn = new Ref.ObjectRef();
+      smallshiftbtn.element = item.getFeature().get(0).getSmallshift_button();
+      Ref.ObjectRef bigshiftbtn = new Ref.ObjectRef();
+      bigshiftbtn.element = item.getFeature().get(0).getBigshift_button();
       Ref.ObjectRef fontcoloricon = new Ref.ObjectRef();
       fontcoloricon.element = item.getFeature().get(0).getFontcolor_icon();
 
@@ -106,7 +106,7 @@ public final  class FeedRowClickListener implements View.OnClickListener {
          applythemedialog.setText((CharSequence) appliedContext.getResources().getString(R.string.applied));
       }
 
-      applythemedialog.setOnClickListener(new FeedApplyClickListener(owner, keyicon, specialbtn, themebg, spacebtn, donebtn, deletebtn, smallshfitbtn, bigshfitbtn, fontcolor, fontcoloricon, keypreview, themename));
+      applythemedialog.setOnClickListener(new FeedApplyClickListener(owner, keyicon, specialbtn, themebg, spacebtn, donebtn, deletebtn, smallshiftbtn, bigshiftbtn, fontcolor, fontcoloricon, keypreview, themename));
       builder.setView(dialogView);
       builder.setCancelable(true);
 

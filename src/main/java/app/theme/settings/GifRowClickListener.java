@@ -51,67 +51,67 @@ public final class GifRowClickListener implements View.OnClickListener {
         ResponseItemGifs responseAt = this$0.peek(position);
         // Values are boxed in Ref holders that the apply listener receives directly, so it sees
         // the same objects.
-        Ref.ObjectRef<String> ref = new Ref.ObjectRef<>();
+        Ref.ObjectRef<String> iconRef = new Ref.ObjectRef<>();
         Intrinsics.checkNotNull(responseAt);
-        ref.element = responseAt.getGifslist().get(0).getKey_icon();
-        Ref.ObjectRef<String> ref2 = new Ref.ObjectRef<>();
-        ref2.element = responseAt.getGifslist().get(0).getTheme();
-        Ref.ObjectRef<String> ref3 = new Ref.ObjectRef<>();
-        ref3.element = responseAt.getGifslist().get(0).getFont_color();
-        Ref.ObjectRef<String> ref4 = new Ref.ObjectRef<>();
-        ref4.element = responseAt.getGifslist().get(0).getKey_preview();
-        Ref.ObjectRef<String> ref5 = new Ref.ObjectRef<>();
-        ref5.element = responseAt.getGifslist().get(0).getName();
-        Ref.ObjectRef<String> ref6 = new Ref.ObjectRef<>();
-        ref6.element = responseAt.getGifslist().get(0).getSpecial_button();
-        Ref.ObjectRef<String> ref7 = new Ref.ObjectRef<>();
-        ref7.element = responseAt.getGifslist().get(0).getSpace_button();
-        Ref.ObjectRef<String> ref8 = new Ref.ObjectRef<>();
-        ref8.element = responseAt.getGifslist().get(0).getDelete_button();
-        Ref.ObjectRef<String> ref9 = new Ref.ObjectRef<>();
-        ref9.element = responseAt.getGifslist().get(0).getDone_button();
-        Ref.ObjectRef<String> ref10 = new Ref.ObjectRef<>();
-        ref10.element = responseAt.getGifslist().get(0).getSmallshift_button();
-        Ref.ObjectRef<String> ref11 = new Ref.ObjectRef<>();
-        ref11.element = responseAt.getGifslist().get(0).getBigshift_button();
-        Ref.ObjectRef<String> ref12 = new Ref.ObjectRef<>();
-        ref12.element = responseAt.getGifslist().get(0).getFontcolor_icon();
-        String str = responseAt.getGifslist().get(0).getThumb();
+        iconRef.element = responseAt.getGifslist().get(0).getKey_icon();
+        Ref.ObjectRef<String> themeRef = new Ref.ObjectRef<>();
+        themeRef.element = responseAt.getGifslist().get(0).getTheme();
+        Ref.ObjectRef<String> fontColorRef = new Ref.ObjectRef<>();
+        fontColorRef.element = responseAt.getGifslist().get(0).getFont_color();
+        Ref.ObjectRef<String> keyPreviewRef = new Ref.ObjectRef<>();
+        keyPreviewRef.element = responseAt.getGifslist().get(0).getKey_preview();
+        Ref.ObjectRef<String> nameRef = new Ref.ObjectRef<>();
+        nameRef.element = responseAt.getGifslist().get(0).getName();
+        Ref.ObjectRef<String> specialRef = new Ref.ObjectRef<>();
+        specialRef.element = responseAt.getGifslist().get(0).getSpecial_button();
+        Ref.ObjectRef<String> spaceRef = new Ref.ObjectRef<>();
+        spaceRef.element = responseAt.getGifslist().get(0).getSpace_button();
+        Ref.ObjectRef<String> deleteRef = new Ref.ObjectRef<>();
+        deleteRef.element = responseAt.getGifslist().get(0).getDelete_button();
+        Ref.ObjectRef<String> doneRef = new Ref.ObjectRef<>();
+        doneRef.element = responseAt.getGifslist().get(0).getDone_button();
+        Ref.ObjectRef<String> smallShiftRef = new Ref.ObjectRef<>();
+        smallShiftRef.element = responseAt.getGifslist().get(0).getSmallshift_button();
+        Ref.ObjectRef<String> bigShiftRef = new Ref.ObjectRef<>();
+        bigShiftRef.element = responseAt.getGifslist().get(0).getBigshift_button();
+        Ref.ObjectRef<String> fontIconRef = new Ref.ObjectRef<>();
+        fontIconRef.element = responseAt.getGifslist().get(0).getFontcolor_icon();
+        String thumbUrl = responseAt.getGifslist().get(0).getThumb();
         // A null thumb throws here, before any dialog is built.
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        this$0.thumbnailimage = str;
+        Intrinsics.checkNotNullParameter(thumbUrl, "<set-?>");
+        this$0.thumbnailimage = thumbUrl;
         currentContext = this$0.context;
         Intrinsics.checkNotNull(currentContext);
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(currentContext);
         currentContext = this$0.context;
         Intrinsics.checkNotNull(currentContext);
-        View inflate = LayoutInflater.from(currentContext).inflate(R.layout.custom_dialog_layout, null);
-        ImageView imageView = (ImageView) inflate.findViewById(R.id.thumbnail_image);
-        ShapeableImageView shapeableImageView2 = (ShapeableImageView) inflate.findViewById(R.id.thumbnail_imagesmall);
+        View dialogView = LayoutInflater.from(currentContext).inflate(R.layout.custom_dialog_layout, null);
+        ImageView bigThumb = (ImageView) dialogView.findViewById(R.id.thumbnail_image);
+        ShapeableImageView smallThumb = (ShapeableImageView) dialogView.findViewById(R.id.thumbnail_imagesmall);
         Context context = this$0.context;
         Intrinsics.checkNotNull(context);
         // The small image loads the response-level thumb; the large one loads the first entry's
         // thumb.
         RequestManager requestManager = Glide.with(context);
         ((RequestBuilder) requestManager.load(responseAt.getThumb()).placeholder(R.drawable.placeholderkeyboard))
-                .into(shapeableImageView2);
-        ((TextView) inflate.findViewById(R.id.theme_name)).setText(ref5.element);
-        TextView textView3 = (TextView) inflate.findViewById(R.id.applythemedialog);
+                .into(smallThumb);
+        ((TextView) dialogView.findViewById(R.id.theme_name)).setText(nameRef.element);
+        TextView apply = (TextView) dialogView.findViewById(R.id.applythemedialog);
         sharedPreferences = this$0.prefs;
         Intrinsics.checkNotNull(sharedPreferences);
         // The button shows "applied" when the stored themeapi equals this entry's theme, the same
         // key the theme dialog checks.
-        if (Intrinsics.areEqual(sharedPreferences.getString("themeapi", ""), ref2.element)) {
+        if (Intrinsics.areEqual(sharedPreferences.getString("themeapi", ""), themeRef.element)) {
             currentContext = this$0.context;
             Intrinsics.checkNotNull(currentContext);
-            textView3.setText(currentContext.getResources().getString(R.string.applied));
+            apply.setText(currentContext.getResources().getString(R.string.applied));
         }
 
         // Argument order must match GifApplyClickListener's parameters: key icon, special,
         // theme, space, done, delete, small shift, big shift, font colour, font colour icon, key
         // preview, name.
-        textView3.setOnClickListener(new GifApplyClickListener(this$0, ref, ref6, ref2, ref7, ref9, ref8, ref10, ref11, ref3, ref12, ref4, ref5));
-        alertDialogBuilder.setView(inflate);
+        apply.setOnClickListener(new GifApplyClickListener(this$0, iconRef, specialRef, themeRef, spaceRef, doneRef, deleteRef, smallShiftRef, bigShiftRef, fontColorRef, fontIconRef, keyPreviewRef, nameRef));
+        alertDialogBuilder.setView(dialogView);
         alertDialogBuilder.setCancelable(true);
         Context context2 = this$0.context;
         Intrinsics.checkNotNull(context2);
@@ -121,7 +121,7 @@ public final class GifRowClickListener implements View.OnClickListener {
         // The field was given a checked non-null value above, so the throw is reached only if it
         // changes in between.
         if (thumbnailimage != null) {
-            requestManager2.load(thumbnailimage).into(imageView);
+            requestManager2.load(thumbnailimage).into(bigThumb);
             // The dialog is kept on the holder so the apply listener can dismiss it later.
             this$0.dialog = alertDialogBuilder.create();
             Window window = this$0.getDialog().getWindow();

@@ -57,8 +57,8 @@ public final class HotRowClickListener implements android.view.View.OnClickListe
         Ref.ObjectRef spaceRef = new Ref.ObjectRef<>();
         Ref.ObjectRef deleteRef = new Ref.ObjectRef<>();
         Ref.ObjectRef doneRef = new Ref.ObjectRef<>();
-        Ref.ObjectRef smIncRef = new Ref.ObjectRef<>();
-        Ref.ObjectRef lgIncRef = new Ref.ObjectRef<>();
+        Ref.ObjectRef smallShiftRef = new Ref.ObjectRef<>();
+        Ref.ObjectRef bigShiftRef = new Ref.ObjectRef<>();
         Ref.ObjectRef fontIconRef = new Ref.ObjectRef<>();
 
         // Every value below comes from the first entry of getHotlist(). An empty list throws
@@ -82,9 +82,9 @@ public final class HotRowClickListener implements android.view.View.OnClickListe
                 .getDelete_button();
         doneRef.element = response.getHotlist().get(0)
                 .getDone_button();
-        smIncRef.element = response.getHotlist().get(0)
+        smallShiftRef.element = response.getHotlist().get(0)
                 .getSmallshift_button();
-        lgIncRef.element = response.getHotlist().get(0)
+        bigShiftRef.element = response.getHotlist().get(0)
                 .getBigshift_button();
         fontIconRef.element = response.getHotlist().get(0)
                 .getFontcolor_icon();
@@ -136,8 +136,8 @@ public final class HotRowClickListener implements android.view.View.OnClickListe
                         spaceRef,
                         doneRef,
                         deleteRef,
-                        smIncRef,
-                        lgIncRef,
+                        smallShiftRef,
+                        bigShiftRef,
                         fontColorRef,
                         fontIconRef,
                         keyPreviewRef,

@@ -52,21 +52,21 @@ public final class Theme3dApplyClickListener implements View.OnClickListener {
      * Parameters map in order to key icon, special, theme background, space, done, delete, small
      * shift, big shift, font colour, font colour icon, key preview, name.
      */
-    public Theme3dApplyClickListener(Theme3dAdapter themeAdapterHolder, Ref.ObjectRef<String> ref, Ref.ObjectRef<String> ref2, Ref.ObjectRef<String> ref3, Ref.ObjectRef<String> ref4, Ref.ObjectRef<String> ref5, Ref.ObjectRef<String> ref6, Ref.ObjectRef<String> ref7, Ref.ObjectRef<String> ref8, Ref.ObjectRef<String> ref9, Ref.ObjectRef<String> ref10, Ref.ObjectRef<String> ref11, Ref.ObjectRef<String> ref12) {
+    public Theme3dApplyClickListener(Theme3dAdapter holder, Ref.ObjectRef<String> keyIcon, Ref.ObjectRef<String> specialButton, Ref.ObjectRef<String> themeBg, Ref.ObjectRef<String> spaceButton, Ref.ObjectRef<String> doneButton, Ref.ObjectRef<String> deleteButton, Ref.ObjectRef<String> smallShiftButton, Ref.ObjectRef<String> bigShiftButton, Ref.ObjectRef<String> fontColor, Ref.ObjectRef<String> fontColorIcon, Ref.ObjectRef<String> keyPreview, Ref.ObjectRef<String> themeName) {
 
-        this.holder = themeAdapterHolder;
-        this.keyIcon = ref;
-        this.specialButton = ref2;
-        this.themeBg = ref3;
-        this.spaceButton = ref4;
-        this.doneButton = ref5;
-        this.deleteButton = ref6;
-        this.smallShiftButton = ref7;
-        this.bigShiftButton = ref8;
-        this.fontColor = ref9;
-        this.fontColorIcon = ref10;
-        this.keyPreview = ref11;
-        this.themeName = ref12;
+        this.holder = holder;
+        this.keyIcon = keyIcon;
+        this.specialButton = specialButton;
+        this.themeBg = themeBg;
+        this.spaceButton = spaceButton;
+        this.doneButton = doneButton;
+        this.deleteButton = deleteButton;
+        this.smallShiftButton = smallShiftButton;
+        this.bigShiftButton = bigShiftButton;
+        this.fontColor = fontColor;
+        this.fontColorIcon = fontColorIcon;
+        this.keyPreview = keyPreview;
+        this.themeName = themeName;
     }
 
     @Override // android.view.View.OnClickListener
