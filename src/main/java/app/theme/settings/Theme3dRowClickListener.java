@@ -42,12 +42,12 @@ public final class Theme3dRowClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         SharedPreferences sharedPreferences;
         Context currentContext;
-        Theme3dAdapter this$0 = this.holder;
+        Theme3dAdapter adapter = this.holder;
         int position = this.position;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
 
         // A null response throws at the check below, and an empty d3 list throws on get(0).
-        ResponseItem3D responseAt = this$0.peek(position);
+        ResponseItem3D responseAt = adapter.peek(position);
         // Values are boxed in Ref holders that the apply listener receives directly, so it sees
         // the same objects.
         Ref.ObjectRef<String> iconRef = new Ref.ObjectRef<>();
@@ -78,16 +78,16 @@ public final class Theme3dRowClickListener implements View.OnClickListener {
         String thumbUrl = responseAt.getD3().get(0).getThumb();
         // A null thumb throws here, before any dialog is built.
         Intrinsics.checkNotNullParameter(thumbUrl, "<set-?>");
-        this$0.thumbnailimage = thumbUrl;
-        currentContext = this$0.context;
+        adapter.thumbnailimage = thumbUrl;
+        currentContext = adapter.context;
         Intrinsics.checkNotNull(currentContext);
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(currentContext);
-        currentContext = this$0.context;
+        currentContext = adapter.context;
         Intrinsics.checkNotNull(currentContext);
         View dialogView = LayoutInflater.from(currentContext).inflate(R.layout.custom_dialog_layout, null);
         ImageView bigThumb = (ImageView) dialogView.findViewById(R.id.thumbnail_image);
         ShapeableImageView smallThumb = (ShapeableImageView) dialogView.findViewById(R.id.thumbnail_imagesmall);
-        Context context = this$0.context;
+        Context context = adapter.context;
         Intrinsics.checkNotNull(context);
         // The small image loads the response-level thumb; the large one loads the first entry's
         // thumb.
@@ -96,11 +96,11 @@ public final class Theme3dRowClickListener implements View.OnClickListener {
                 .into(smallThumb);
         ((TextView) dialogView.findViewById(R.id.theme_name)).setText(nameRef.element);
         TextView apply = (TextView) dialogView.findViewById(R.id.applythemedialog);
-        sharedPreferences = this$0.prefs;
+        sharedPreferences = adapter.prefs;
         Intrinsics.checkNotNull(sharedPreferences);
         // The button shows "applied" when the stored themeapi equals this entry's theme.
         if (Intrinsics.areEqual(sharedPreferences.getString("themeapi", ""), themeRef.element)) {
-            currentContext = this$0.context;
+            currentContext = adapter.context;
             Intrinsics.checkNotNull(currentContext);
             apply.setText(currentContext.getResources().getString(R.string.applied));
         }
@@ -108,29 +108,29 @@ public final class Theme3dRowClickListener implements View.OnClickListener {
         // Argument order must match Theme3dApplyClickListener's constructor: key icon, special,
         // theme, space, done, delete, small shift, big shift, font colour, font colour icon, key
         // preview, name.
-        apply.setOnClickListener(new Theme3dApplyClickListener(this$0, iconRef, specialRef, themeRef, spaceRef, doneRef, deleteRef, smallShiftRef, bigShiftRef, fontColorRef, fontIconRef, keyPreviewRef, nameRef));
+        apply.setOnClickListener(new Theme3dApplyClickListener(adapter, iconRef, specialRef, themeRef, spaceRef, doneRef, deleteRef, smallShiftRef, bigShiftRef, fontColorRef, fontIconRef, keyPreviewRef, nameRef));
         alertDialogBuilder.setView(dialogView);
         alertDialogBuilder.setCancelable(true);
-        Context context2 = this$0.context;
+        Context context2 = adapter.context;
         Intrinsics.checkNotNull(context2);
         RequestManager requestManager2 = Glide.with(context2);
 
-        String thumbnailimage = this$0.thumbnailimage;
+        String thumbnailimage = adapter.thumbnailimage;
         // The field was given a checked non-null value above, so the throw is reached only if it
         // changes in between.
         if (thumbnailimage != null) {
             requestManager2.load(thumbnailimage).into(bigThumb);
             // The dialog is kept on the holder so the apply listener can dismiss it later.
-            this$0.dialog = alertDialogBuilder.create();
-            Window window = this$0.getDialog().getWindow();
+            adapter.dialog = alertDialogBuilder.create();
+            Window window = adapter.getDialog().getWindow();
             if (window != null) {
                 window.setBackgroundDrawableResource(android.R.color.transparent);
             }
-            this$0.getDialog().show();
+            adapter.getDialog().show();
             // The interstitial is shown only when one is loaded; the cast needs the holder's
             // context to be an Activity.
             if (AdManager.interstitialAd != null) {
-                currentContext = this$0.context;
+                currentContext = adapter.context;
                 Intrinsics.checkNotNull(currentContext);
                 AdManager.showInterstitial((Activity) currentContext);
                 Log.d("dsjldlskdjsl", "onBindViewHolder: if ");

@@ -17,15 +17,15 @@ public final class ThemeItemClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
 
-        LanguageAdapter.LanguageViewHolder this$0 = this.viewHolder;
-        LanguageAdapter this$1 = this.adapter;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        Intrinsics.checkNotNullParameter(this$1, "this$1");
-        int position = this$0.getBindingAdapterPosition();
+        LanguageAdapter.LanguageViewHolder holder = this.viewHolder;
+        LanguageAdapter adapter = this.adapter;
+        Intrinsics.checkNotNullParameter(holder, "this$0");
+        Intrinsics.checkNotNullParameter(adapter, "this$1");
+        int position = holder.getBindingAdapterPosition();
         // Values of -1 or beyond the end of items are ignored, so a click during a list change
         // never reads out of range.
-        if (position != -1 && position < this$1.items.size()) {
-            this$1.onItemBound.invoke(this$1.items.get(position), this$0.languageIcon);
+        if (position != -1 && position < adapter.items.size()) {
+            adapter.onItemBound.invoke(adapter.items.get(position), holder.languageIcon);
         }
     }
 }
