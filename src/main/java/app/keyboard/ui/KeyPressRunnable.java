@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.keyboard.listeners.WallpaperLanguageClickListener;
 
-import app.theme.settings.LanguageAdapter2;
+import app.theme.settings.KeyboardLanguageAdapter;
 
 /**
  * Handles one key code: it commits a symbol for codes 97 to 122 and, for code 32, opens the
@@ -276,7 +276,7 @@ public final class KeyPressRunnable implements Runnable {
                     // The recycler view is looked up and given a new adapter on every press, so
                     // the list reflects getLanguages() at that moment.
                     service.languageRecyclerView = languageContainer3.findViewById(R.id.languagerecyclerkeyboard);
-                    service.languageAdapter = new LanguageAdapter2(service.getLanguages(), new LanguageSelectedCallback(service));
+                    service.languageAdapter = new KeyboardLanguageAdapter(service.getLanguages(), new LanguageSelectedCallback(service));
                     final RecyclerView languageRecyclerView = service.languageRecyclerView;
                     Intrinsics.checkNotNull(languageRecyclerView);
                     languageRecyclerView.setLayoutManager(new LinearLayoutManager(service, LinearLayoutManager.HORIZONTAL, false));

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.support.AdManager;
 
-import app.theme.settings.LanguageAdapter;
+import app.theme.settings.SelectedLanguageAdapter;
 import app.theme.settings.LanguageIconAdapter;
 
 import com.google.android.gms.ads.AdView;
@@ -38,7 +38,7 @@ public final class LanguageActivity extends AppCompatActivity {
     public ArrayList<String> firstList;
     public ArrayList<String> secondList;
     public LanguageIconAdapter firstListAdapter;
-    public LanguageAdapter secondListAdapter;
+    public SelectedLanguageAdapter secondListAdapter;
     public TextView lineTextView;
     public FrameLayout adContainerView;
     public AdView adView;
@@ -167,7 +167,7 @@ public final class LanguageActivity extends AppCompatActivity {
             return Unit.INSTANCE;
         });
 
-        secondListAdapter = new LanguageAdapter(secondList,(item, imageView)-> {
+        secondListAdapter = new SelectedLanguageAdapter(secondList,(item, imageView)-> {
             toggleLanguage(LanguageActivity.this,item);
             return Unit.INSTANCE;
         });
@@ -185,7 +185,7 @@ public final class LanguageActivity extends AppCompatActivity {
 
             // Set layout manager and adapter to second RecyclerView
             secondRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-            LanguageAdapter languageAdapter = this.secondListAdapter;
+            SelectedLanguageAdapter languageAdapter = this.secondListAdapter;
             if (languageAdapter != null) {
                 secondRecyclerView.setAdapter(languageAdapter);
             } else {
@@ -258,7 +258,7 @@ public final class LanguageActivity extends AppCompatActivity {
         if (languageIconAdapter != null) {
             languageIconAdapter.notifyDataSetChanged();
 
-            LanguageAdapter languageAdapter = activity.secondListAdapter;
+            SelectedLanguageAdapter languageAdapter = activity.secondListAdapter;
             if (languageAdapter != null) {
                 languageAdapter.notifyDataSetChanged();
             } else {

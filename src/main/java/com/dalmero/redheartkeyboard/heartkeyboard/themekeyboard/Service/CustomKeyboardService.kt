@@ -50,7 +50,7 @@ import app.keyboard.ui.SymbolsTabClickListener
 import app.support.PhotoKeyboard
 import app.support.PreferencesHelper
 import app.theme.settings.EmojiAdapter
-import app.theme.settings.LanguageAdapter2
+import app.theme.settings.KeyboardLanguageAdapter
 import com.dalmero.redheartkeyboard.heartkeyboard.R
 import com.google.gson.Gson
 
@@ -103,7 +103,7 @@ class CustomKeyboardService : InputMethodService(), KeyboardView.OnKeyboardActio
     var phraseAdapter: ArrayAdapter<String>? = null
     @JvmField var languageContainer: View? = null
     @JvmField var languageRecyclerView: RecyclerView? = null
-    @JvmField var languageAdapter: LanguageAdapter2? = null
+    @JvmField var languageAdapter: KeyboardLanguageAdapter? = null
     @JvmField var secondaryPanel: View? = null
     @JvmField var backButton: View? = null
     @JvmField var previewView: TextView? = null

@@ -4,12 +4,12 @@ import android.view.View;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ThemeItemClickListener implements View.OnClickListener {
+public final class SelectedLanguageClickListener implements View.OnClickListener {
 
-    public final LanguageAdapter.LanguageViewHolder viewHolder;
-    public final LanguageAdapter adapter;
+    public final SelectedLanguageAdapter.LanguageViewHolder viewHolder;
+    public final SelectedLanguageAdapter adapter;
 
-    public ThemeItemClickListener(LanguageAdapter.LanguageViewHolder languageViewHolder, LanguageAdapter languageAdapter) {
+    public SelectedLanguageClickListener(SelectedLanguageAdapter.LanguageViewHolder languageViewHolder, SelectedLanguageAdapter languageAdapter) {
         this.viewHolder = languageViewHolder;
         this.adapter = languageAdapter;
     }
@@ -17,8 +17,8 @@ public final class ThemeItemClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
 
-        LanguageAdapter.LanguageViewHolder holder = this.viewHolder;
-        LanguageAdapter adapter = this.adapter;
+        SelectedLanguageAdapter.LanguageViewHolder holder = this.viewHolder;
+        SelectedLanguageAdapter adapter = this.adapter;
         Intrinsics.checkNotNullParameter(holder, "this$0");
         Intrinsics.checkNotNullParameter(adapter, "this$1");
         int position = holder.getBindingAdapterPosition();

@@ -18,11 +18,11 @@ import java.util.List;
 /**
  * Plain list of language names. A tap anywhere on a row passes that row's name to onItemClick.
  */
-public final class LanguageAdapter2 extends RecyclerView.Adapter {
+public final class KeyboardLanguageAdapter extends RecyclerView.Adapter {
     public final List<String> items;
     public final Function1<String, Unit> onItemClick;
 
-    public LanguageAdapter2(List<String> list, Function1<? super String, Unit> onItemClick1) {
+    public KeyboardLanguageAdapter(List<String> list, Function1<? super String, Unit> onItemClick1) {
         // list is stored as given with no check, so a null list fails at the first getItemCount() or
         // onBindViewHolder() call.
         this.items = list;
@@ -64,7 +64,7 @@ public final class LanguageAdapter2 extends RecyclerView.Adapter {
             this.languageText = (TextView)textView;
             // Set once per holder on the whole row view. The listener asks the holder for its
             // position when clicked, so recycled holders need no rebinding.
-            view.setOnClickListener((View.OnClickListener)(new LanguageClickListener(LanguageAdapter2.this,this)));
+            view.setOnClickListener((View.OnClickListener)(new KeyboardLanguageClickListener(KeyboardLanguageAdapter.this,this)));
         }
     }
 }

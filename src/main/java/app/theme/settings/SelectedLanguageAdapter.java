@@ -20,11 +20,11 @@ import java.util.List;
 /**
  * Adapter that shows one language name per row, taken from items at that position.
  */
-public final class LanguageAdapter extends RecyclerView.Adapter {
+public final class SelectedLanguageAdapter extends RecyclerView.Adapter {
     public final List<String> items;
     public final Function2<String, ImageView, Unit> onItemBound;
 
-    public LanguageAdapter(List<String> items, Function2<? super String, ? super ImageView, Unit> onItemBound) {
+    public SelectedLanguageAdapter(List<String> items, Function2<? super String, ? super ImageView, Unit> onItemBound) {
         Intrinsics.checkNotNullParameter(items, "items");
         // The list is kept as passed, not copied. Changes made to it elsewhere show up only after
         // the adapter is notified.
@@ -71,7 +71,7 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
             // it across binds.
             View layoutView = view.findViewById(R.id.selectedlang);
             Intrinsics.checkNotNullExpressionValue(layoutView, "findViewById(...)");
-            ((LinearLayout) layoutView).setOnClickListener(new ThemeItemClickListener(this, LanguageAdapter.this));
+            ((LinearLayout) layoutView).setOnClickListener(new SelectedLanguageClickListener(this, SelectedLanguageAdapter.this));
         }
     }
 }

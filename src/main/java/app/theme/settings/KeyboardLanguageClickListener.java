@@ -6,15 +6,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class LanguageClickListener implements View.OnClickListener {
-    public LanguageClickListener(LanguageAdapter2 adapter, LanguageAdapter2.LanguageViewHolder holder) {
+public final class KeyboardLanguageClickListener implements View.OnClickListener {
+    public KeyboardLanguageClickListener(KeyboardLanguageAdapter adapter, KeyboardLanguageAdapter.LanguageViewHolder holder) {
         this.adapter=adapter;
         this.holder=holder;}
-    public final LanguageAdapter2 adapter;
-    public final LanguageAdapter2.LanguageViewHolder holder;
+    public final KeyboardLanguageAdapter adapter;
+    public final KeyboardLanguageAdapter.LanguageViewHolder holder;
     @Override
     public final void onClick(View it) {
-        LanguageAdapter2 languageAdapter = adapter;
+        KeyboardLanguageAdapter languageAdapter = adapter;
         RecyclerView.ViewHolder viewHolder = holder;
         Intrinsics.checkNotNullParameter(languageAdapter, "this$0");
         Intrinsics.checkNotNullParameter(viewHolder, "this$1");
