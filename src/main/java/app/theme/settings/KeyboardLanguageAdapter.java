@@ -50,8 +50,7 @@ public final class KeyboardLanguageAdapter extends RecyclerView.Adapter {
         View view = inflater.inflate(R.layout.itemlangkeyboard, parent, false);
         Intrinsics.checkNotNull(view);
 
-        View itemView = view;
-        return new   LanguageViewHolder(itemView);
+        return new LanguageViewHolder(view);
     }
 
     public final class LanguageViewHolder extends RecyclerView.ViewHolder {
@@ -64,7 +63,7 @@ public final class KeyboardLanguageAdapter extends RecyclerView.Adapter {
             this.languageText = (TextView)textView;
             // Set once per holder on the whole row view. The listener asks the holder for its
             // position when clicked, so recycled holders need no rebinding.
-            view.setOnClickListener((View.OnClickListener)(new KeyboardLanguageClickListener(KeyboardLanguageAdapter.this,this)));
+            view.setOnClickListener(new KeyboardLanguageClickListener(KeyboardLanguageAdapter.this, this));
         }
     }
 }

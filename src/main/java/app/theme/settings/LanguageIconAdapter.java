@@ -57,8 +57,7 @@ public final class LanguageIconAdapter extends RecyclerView.Adapter {
         View view = inflater.inflate(R.layout.item_language, parent, false);
         Intrinsics.checkNotNull(view);
 
-        View itemView = view;
-        return new   LanguageIconViewHolder(itemView);
+        return new LanguageIconViewHolder(view);
     }
 
 
@@ -88,7 +87,7 @@ public final class LanguageIconAdapter extends RecyclerView.Adapter {
 
             // Set once per holder. The listener asks the holder for its position at click time, so
             // recycling needs no rebinding.
-            moreLangLayout.setOnClickListener((View.OnClickListener)(new LanguageIconClickListener(this, (LanguageIconAdapter)LanguageIconAdapter.this)));
+            moreLangLayout.setOnClickListener(new LanguageIconClickListener(this, LanguageIconAdapter.this));
         }
     }
 }
