@@ -68,9 +68,8 @@ class CustomKeyAdapter(
         }
         holder.title!!.text = items!![p0]
         view.id = p0
-        // One listener object is shared by all rows, and the position stored in view.id is what
-        // tells them apart.
-        view.setOnClickListener(IdLogClickListener.instance)
+        // One listener object, which does nothing, is shared by all rows.
+        view.setOnClickListener(NoopClickListener.instance)
         return view
     }
 
