@@ -3,7 +3,7 @@ package com.dalmero.redheartkeyboard.heartkeyboard.themekeyboard.testing
 import androidx.annotation.Keep
 
 /**
- * Keep preserves these names through shrinking; this id is an Int, while FeatureItemTesing ids are
+ * Keep preserves these names through shrinking; this id is an Int, while FeatureItemTesting ids are
  * Strings.
  */
 @Keep
@@ -11,6 +11,6 @@ data class ResponseItemTesting(
 
     val id: Int,
     val thumb: String,
-    val testing: List<FeatureItemTesing>
+    val testing: List<FeatureItemTesting>
 
 )

@@ -7,7 +7,7 @@ import androidx.annotation.Keep
  * defaults, so each must be supplied.
  */
 @Keep
-data class FeatureItemTesing(
+data class FeatureItemTesting(
     val id: String,
     val key_preview: String,
     val key_icon: String,
