@@ -11,14 +11,13 @@ import com.dalmero.redheartkeyboard.heartkeyboard.themekeyboard.Activity.MyTheme
  */
 class ThemeLoadRunnable(val activity: MyThemes, val kind: Int) : Runnable {
     override fun run() {
-        val myThemes = activity
-        myThemes.themeList = myThemes.themesDatabase.getThemes()
-        myThemes.themeAdapter = ThemeAdapter(myThemes, myThemes.themeList)
-        myThemes.themeRecyclerView.layoutManager = LinearLayoutManager(myThemes)
-        myThemes.themeRecyclerView.adapter = myThemes.themeAdapter
-        myThemes.loadingProgressBar.visibility = View.GONE
-        if (myThemes.themeList.isEmpty()) {
-            myThemes.noThemesText.visibility = View.VISIBLE
+        activity.themeList = activity.themesDatabase.getThemes()
+        activity.themeAdapter = ThemeAdapter(activity, activity.themeList)
+        activity.themeRecyclerView.layoutManager = LinearLayoutManager(activity)
+        activity.themeRecyclerView.adapter = activity.themeAdapter
+        activity.loadingProgressBar.visibility = View.GONE
+        if (activity.themeList.isEmpty()) {
+            activity.noThemesText.visibility = View.VISIBLE
         }
     }
 }
