@@ -17,7 +17,6 @@ import app.support.PreferencesHelper
 import app.support.ThemesDatabase
 import app.theme.settings.PhotoKeyboardAdapter
 import com.bumptech.glide.Glide
-import com.bumptech.glide.RequestBuilder
 import com.dalmero.redheartkeyboard.heartkeyboard.R
 import java.util.ArrayList
 
@@ -83,15 +82,15 @@ class ThemeAdapter(var context: Context, var themes: ArrayList<Theme>) :
         } else {
             holder.keyboardBg.setImageResource(0)
             holder.keyboardBg.setBackgroundResource(0)
-            ((Glide.with(context)
+            Glide.with(context)
                 .load(Uri.parse(theme.bgUri))
-                .placeholder(R.drawable.customtheme_yellowemoji) as RequestBuilder<*>)
-                .diskCacheStrategy(DiskCacheStrategy.ALL) as RequestBuilder<*>)
+                .placeholder(R.drawable.customtheme_yellowemoji)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(holder.keyboardBg)
-            ((Glide.with(context)
+            Glide.with(context)
                 .load(Uri.parse(theme.bgUri))
-                .placeholder(R.drawable.customtheme_yellowemoji) as RequestBuilder<*>)
-                .diskCacheStrategy(DiskCacheStrategy.ALL) as RequestBuilder<*>)
+                .placeholder(R.drawable.customtheme_yellowemoji)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(holder.keyboardBg)
             holder.keyboardBg.invalidate()
         }

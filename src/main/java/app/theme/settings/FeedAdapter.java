@@ -95,7 +95,7 @@ public final class FeedAdapter extends PagingDataAdapter<ResponseItem, RecyclerV
         final ResponseItem data = getItem(i);
 
         // A new shimmer, placeholder and layer are made per bind rather than shared between rows.
-        Shimmer decayEffect = ((Shimmer.AlphaHighlightBuilder) ((Shimmer.AlphaHighlightBuilder) ((Shimmer.AlphaHighlightBuilder) ((Shimmer.AlphaHighlightBuilder) new Shimmer.AlphaHighlightBuilder().setDuration(1500L)).setBaseAlpha(0.7f)).setHighlightAlpha(1.0f)).setDirection(Shimmer.Direction.LEFT_TO_RIGHT)).build();
+        Shimmer decayEffect = new Shimmer.AlphaHighlightBuilder().setDuration(1500L).setBaseAlpha(0.7f).setHighlightAlpha(1.0f).setDirection(Shimmer.Direction.LEFT_TO_RIGHT).build();
         Context context = this.context;
         Intrinsics.checkNotNull(context);
         Drawable drawable = ContextCompat.getDrawable(context, R.drawable.placeholderkeyboard);

@@ -13,7 +13,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.dalmero.redheartkeyboard.heartkeyboard.R;
@@ -92,7 +91,7 @@ public final  class FeedRowClickListener implements View.OnClickListener {
               (ShapeableImageView) dialogView.findViewById(R.id.thumbnail_imagesmall);
       Context smallThumbContext = owner.context;
       Intrinsics.checkNotNull(smallThumbContext);
-      ((RequestBuilder) Glide.with(smallThumbContext).load(item.getThumb()).placeholder(R.drawable.placeholderkeyboard))
+      Glide.with(smallThumbContext).load(item.getThumb()).placeholder(R.drawable.placeholderkeyboard)
               .into(smallthumbnailimage);
       ((TextView) dialogView.findViewById(R.id.theme_name)).setText((CharSequence) themename.element);
       TextView applythemedialog = dialogView.findViewById(R.id.applythemedialog);

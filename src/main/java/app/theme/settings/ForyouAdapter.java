@@ -90,7 +90,7 @@ public final class ForyouAdapter extends PagingDataAdapter<ResponseItemForyou, R
 
         // A new shimmer, placeholder and layer are built on each bind, so no row shares these
         // instances with another.
-        Shimmer decayEffect = ((Shimmer.AlphaHighlightBuilder) ((Shimmer.AlphaHighlightBuilder) ((Shimmer.AlphaHighlightBuilder) ((Shimmer.AlphaHighlightBuilder) new Shimmer.AlphaHighlightBuilder().setDuration(1500L)).setBaseAlpha(0.7f)).setHighlightAlpha(1.0f)).setDirection(Shimmer.Direction.LEFT_TO_RIGHT)).build();
+        Shimmer decayEffect = new Shimmer.AlphaHighlightBuilder().setDuration(1500L).setBaseAlpha(0.7f).setHighlightAlpha(1.0f).setDirection(Shimmer.Direction.LEFT_TO_RIGHT).build();
         Context context = this.context;
         Intrinsics.checkNotNull(context);
         Drawable drawable = ContextCompat.getDrawable(context, R.drawable.placeholderkeyboard);

@@ -81,8 +81,8 @@ public final class GifAdapter extends androidx.paging.PagingDataAdapter<Response
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         GifAdapter.GifViewHolder viewHolder = (GifAdapter.GifViewHolder)holder;
         ResponseItemGifs item = this.getItem(position);
-        com.facebook.shimmer.Shimmer shimmerss = ((com.facebook.shimmer.Shimmer.AlphaHighlightBuilder) ((com.facebook.shimmer.Shimmer.AlphaHighlightBuilder) ((com.facebook.shimmer.Shimmer.AlphaHighlightBuilder) ((com.facebook.shimmer.Shimmer.AlphaHighlightBuilder) new com.facebook.shimmer.Shimmer.AlphaHighlightBuilder()
-                .setDuration(1500L)).setBaseAlpha(0.7F)).setHighlightAlpha(1.0F)).setDirection(com.facebook.shimmer.Shimmer.Direction.LEFT_TO_RIGHT)).build();
+        com.facebook.shimmer.Shimmer shimmerss = new com.facebook.shimmer.Shimmer.AlphaHighlightBuilder()
+                .setDuration(1500L).setBaseAlpha(0.7F).setHighlightAlpha(1.0F).setDirection(com.facebook.shimmer.Shimmer.Direction.LEFT_TO_RIGHT).build();
         Context currentContext = this.context;
         Intrinsics.checkNotNull(currentContext);
         Drawable drawable = androidx.core.content.ContextCompat.getDrawable(currentContext, R.drawable.placeholderkeyboard);
@@ -100,8 +100,8 @@ public final class GifAdapter extends androidx.paging.PagingDataAdapter<Response
         // Each item needs at least one getGifslist() entry; the preloads below read get(0) and
         // throw IndexOutOfBoundsException on an empty list.
         Intrinsics.checkNotNull(item);
-        ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) requestManager.load(item.getThumb()).placeholder(finaldrawable))
-                .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade()).centerCrop()).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)).into(viewHolder.thumbnail);
+        requestManager.load(item.getThumb()).placeholder(finaldrawable)
+                .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade()).centerCrop().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).into(viewHolder.thumbnail);
 
         //preload all images
         com.bumptech.glide.Glide.with(context).load(item.getGifslist().get(0).getKey_icon()).preload();

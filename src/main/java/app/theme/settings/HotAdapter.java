@@ -86,7 +86,7 @@ public final class HotAdapter extends PagingDataAdapter<ResponseItemHot, Recycle
         final ResponseItemHot data = getItem(i);
 
         // Rebuilt on every bind, so each row gets its own shimmer, placeholder and layer.
-        Shimmer decayEffect = ((Shimmer.AlphaHighlightBuilder) ((Shimmer.AlphaHighlightBuilder) ((Shimmer.AlphaHighlightBuilder) ((Shimmer.AlphaHighlightBuilder) new Shimmer.AlphaHighlightBuilder().setDuration(1500L)).setBaseAlpha(0.7f)).setHighlightAlpha(1.0f)).setDirection(Shimmer.Direction.LEFT_TO_RIGHT)).build();
+        Shimmer decayEffect = new Shimmer.AlphaHighlightBuilder().setDuration(1500L).setBaseAlpha(0.7f).setHighlightAlpha(1.0f).setDirection(Shimmer.Direction.LEFT_TO_RIGHT).build();
         Context context = this.context;
         Intrinsics.checkNotNull(context);
         Drawable drawable = ContextCompat.getDrawable(context, R.drawable.placeholderkeyboard);

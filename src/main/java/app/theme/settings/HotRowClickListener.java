@@ -111,7 +111,7 @@ public final class HotRowClickListener implements android.view.View.OnClickListe
         Context ctx3 = adapter.context;
         Intrinsics.checkNotNull(ctx3);
         RequestManager requestManager = Glide.with(ctx3);
-        RequestBuilder req = (RequestBuilder) requestManager.load(response.getThumb())
+        RequestBuilder req = requestManager.load(response.getThumb())
                 .placeholder(R.drawable.placeholderkeyboard);
         req.into(smallThumb);
 

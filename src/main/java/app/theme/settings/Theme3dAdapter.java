@@ -82,8 +82,8 @@ public final class Theme3dAdapter extends androidx.paging.PagingDataAdapter<Resp
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         Theme3dAdapter.Theme3dViewHolder viewHolder = (Theme3dAdapter.Theme3dViewHolder)holder;
         ResponseItem3D item = this.getItem(position);
-        com.facebook.shimmer.Shimmer shimmerss = ((com.facebook.shimmer.Shimmer.AlphaHighlightBuilder) ((com.facebook.shimmer.Shimmer.AlphaHighlightBuilder) ((com.facebook.shimmer.Shimmer.AlphaHighlightBuilder) ((com.facebook.shimmer.Shimmer.AlphaHighlightBuilder) new com.facebook.shimmer.Shimmer.AlphaHighlightBuilder()
-                .setDuration(1500L)).setBaseAlpha(0.7F)).setHighlightAlpha(1.0F)).setDirection(com.facebook.shimmer.Shimmer.Direction.LEFT_TO_RIGHT)).build();
+        com.facebook.shimmer.Shimmer shimmerss = new com.facebook.shimmer.Shimmer.AlphaHighlightBuilder()
+                .setDuration(1500L).setBaseAlpha(0.7F).setHighlightAlpha(1.0F).setDirection(com.facebook.shimmer.Shimmer.Direction.LEFT_TO_RIGHT).build();
         Context currentContext = this.context;
         Intrinsics.checkNotNull(currentContext);
         Drawable drawable = androidx.core.content.ContextCompat.getDrawable(currentContext, R.drawable.placeholderkeyboard);
@@ -101,8 +101,8 @@ public final class Theme3dAdapter extends androidx.paging.PagingDataAdapter<Resp
         // Each item needs at least one getD3() entry; the preloads below read get(0) and throw
         // IndexOutOfBoundsException on an empty list.
         Intrinsics.checkNotNull(item);
-        ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) requestManager.load(item.getThumb()).placeholder(finaldrawable))
-                .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade()).centerCrop()).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)).into(viewHolder.thumbnail);
+        requestManager.load(item.getThumb()).placeholder(finaldrawable)
+                .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade()).centerCrop().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).into(viewHolder.thumbnail);
 
         //preload all images
         com.bumptech.glide.Glide.with(context).load(item.getD3().get(0).getKey_icon()).preload();

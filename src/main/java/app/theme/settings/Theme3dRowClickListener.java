@@ -13,7 +13,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.dalmero.redheartkeyboard.heartkeyboard.R;
@@ -92,7 +91,7 @@ public final class Theme3dRowClickListener implements View.OnClickListener {
         // The small image loads the response-level thumb; the large one loads the first entry's
         // thumb.
         RequestManager requestManager = Glide.with(context);
-        ((RequestBuilder) requestManager.load(responseAt.getThumb()).placeholder(R.drawable.placeholderkeyboard))
+        requestManager.load(responseAt.getThumb()).placeholder(R.drawable.placeholderkeyboard)
                 .into(smallThumb);
         ((TextView) dialogView.findViewById(R.id.theme_name)).setText(nameRef.element);
         TextView apply = (TextView) dialogView.findViewById(R.id.applythemedialog);

@@ -73,7 +73,7 @@ public final class WallpaperAdapter extends PagingDataAdapter<NewResponseItem, R
         WallpaperViewHolder wallpaperViewHolder = (WallpaperViewHolder) holder;
         NewResponseItem item = getItem(i);
         // A new shimmer and placeholder are built on every bind; nothing is shared between rows.
-        com.facebook.shimmer.Shimmer.AlphaHighlightBuilder builder = (com.facebook.shimmer.Shimmer.AlphaHighlightBuilder) ((com.facebook.shimmer.Shimmer.AlphaHighlightBuilder) ((com.facebook.shimmer.Shimmer.AlphaHighlightBuilder) ((com.facebook.shimmer.Shimmer.AlphaHighlightBuilder) new com.facebook.shimmer.Shimmer.AlphaHighlightBuilder().setDuration(1500L)).setBaseAlpha(0.7f)).setHighlightAlpha(1.0f)).setDirection(com.facebook.shimmer.Shimmer.Direction.LEFT_TO_RIGHT);
+        com.facebook.shimmer.Shimmer.AlphaHighlightBuilder builder = new com.facebook.shimmer.Shimmer.AlphaHighlightBuilder().setDuration(1500L).setBaseAlpha(0.7f).setHighlightAlpha(1.0f).setDirection(com.facebook.shimmer.Shimmer.Direction.LEFT_TO_RIGHT);
         com.facebook.shimmer.Shimmer shimmer = builder.build();
         Context context2 = this.context;
         Intrinsics.checkNotNull(context2);
@@ -90,7 +90,7 @@ public final class WallpaperAdapter extends PagingDataAdapter<NewResponseItem, R
         Intrinsics.checkNotNull(context3);
         com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(context3);
         Intrinsics.checkNotNull(item);
-        ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) requestManager.load(item.getWall_thumb()).placeholder(layerDrawable)).centerCrop()).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)).into(wallpaperViewHolder.thumbnail);
+        requestManager.load(item.getWall_thumb()).placeholder(layerDrawable).centerCrop().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).into(wallpaperViewHolder.thumbnail);
         // A new listener is set on each bind, so a click opens the item bound last, not the one
         // first shown in the recycled holder.
         wallpaperViewHolder.thumbnail.setOnClickListener(new WallpaperClickListener(this, item));
