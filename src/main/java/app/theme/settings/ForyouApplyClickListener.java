@@ -38,31 +38,31 @@ public final  class ForyouApplyClickListener implements View.OnClickListener {
 
    public ForyouApplyClickListener(
            ForyouAdapter owner,
-           Ref.ObjectRef keyicon,
-           Ref.ObjectRef specialbtn,
-           Ref.ObjectRef themebg,
-           Ref.ObjectRef spacebtn,
-           Ref.ObjectRef donebtn,
-           Ref.ObjectRef deletebtn,
-           Ref.ObjectRef smallshfitbtn,
-           Ref.ObjectRef bigshfitbtn,
-           Ref.ObjectRef fontcolor,
-           Ref.ObjectRef fontcoloricon,
-           Ref.ObjectRef keypreview,
-           Ref.ObjectRef themename) {
+           Ref.ObjectRef keyIcon,
+           Ref.ObjectRef specialButton,
+           Ref.ObjectRef themeBg,
+           Ref.ObjectRef spaceButton,
+           Ref.ObjectRef doneButton,
+           Ref.ObjectRef deleteButton,
+           Ref.ObjectRef smallShiftButton,
+           Ref.ObjectRef bigShiftButton,
+           Ref.ObjectRef fontColor,
+           Ref.ObjectRef fontColorIcon,
+           Ref.ObjectRef keyPreview,
+           Ref.ObjectRef themeName) {
       this.owner = owner;
-      this.keyIcon = keyicon;
-      this.specialButton = specialbtn;
-      this.themeBg = themebg;
-      this.spaceButton = spacebtn;
-      this.doneButton = donebtn;
-      this.deleteButton = deletebtn;
-      this.smallShiftButton = smallshfitbtn;
-      this.bigShiftButton = bigshfitbtn;
-      this.fontColor = fontcolor;
-      this.fontColorIcon = fontcoloricon;
-      this.keyPreview = keypreview;
-      this.themeName = themename;
+      this.keyIcon = keyIcon;
+      this.specialButton = specialButton;
+      this.themeBg = themeBg;
+      this.spaceButton = spaceButton;
+      this.doneButton = doneButton;
+      this.deleteButton = deleteButton;
+      this.smallShiftButton = smallShiftButton;
+      this.bigShiftButton = bigShiftButton;
+      this.fontColor = fontColor;
+      this.fontColorIcon = fontColorIcon;
+      this.keyPreview = keyPreview;
+      this.themeName = themeName;
    }
    @Override
    public final void onClick(View it) {
