@@ -95,15 +95,15 @@ public final class FeedAdapter extends PagingDataAdapter<ResponseItem, RecyclerV
         final ResponseItem data = getItem(i);
 
         // A new shimmer, placeholder and layer are made per bind rather than shared between rows.
-        Shimmer decayEffect = new Shimmer.AlphaHighlightBuilder().setDuration(1500L).setBaseAlpha(0.7f).setHighlightAlpha(1.0f).setDirection(Shimmer.Direction.LEFT_TO_RIGHT).build();
+        Shimmer shimmer = new Shimmer.AlphaHighlightBuilder().setDuration(1500L).setBaseAlpha(0.7f).setHighlightAlpha(1.0f).setDirection(Shimmer.Direction.LEFT_TO_RIGHT).build();
         Context context = this.context;
         Intrinsics.checkNotNull(context);
         Drawable drawable = ContextCompat.getDrawable(context, R.drawable.placeholderkeyboard);
         Intrinsics.checkNotNull(this.context);
         Intrinsics.checkNotNull(drawable);
-        Intrinsics.checkNotNull(decayEffect);
+        Intrinsics.checkNotNull(shimmer);
         ShimmerDrawable shimmerDrawable = new ShimmerDrawable();
-        shimmerDrawable.setShimmer(decayEffect);
+        shimmerDrawable.setShimmer(shimmer);
 
         // Array order is draw order, so the placeholder sits below the shimmer.
         LayerDrawable layerDrawable = new LayerDrawable(new Drawable[]{drawable, shimmerDrawable});
@@ -114,15 +114,15 @@ public final class FeedAdapter extends PagingDataAdapter<ResponseItem, RecyclerV
 
         // A null item stops here, ahead of getThumb and getFeature.
         Intrinsics.checkNotNull(data);
-        RequestBuilder<Drawable> o;
+        RequestBuilder<Drawable> request;
 
-        o = requestManager.load(data.getThumb())
+        request = requestManager.load(data.getThumb())
                 .placeholder(layerDrawable)
                 .transition(DrawableTransitionOptions.withCrossFade())
                 .centerCrop()
                 .diskCacheStrategy(DiskCacheStrategy.ALL);
 
-        o.into(feedViewHolder.thumbnail);
+        request.into(feedViewHolder.thumbnail);
 
         // preload the theme's key images
         Context context2 = this.context;

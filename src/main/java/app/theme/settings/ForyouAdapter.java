@@ -90,15 +90,15 @@ public final class ForyouAdapter extends PagingDataAdapter<ResponseItemForyou, R
 
         // A new shimmer, placeholder and layer are built on each bind, so no row shares these
         // instances with another.
-        Shimmer decayEffect = new Shimmer.AlphaHighlightBuilder().setDuration(1500L).setBaseAlpha(0.7f).setHighlightAlpha(1.0f).setDirection(Shimmer.Direction.LEFT_TO_RIGHT).build();
+        Shimmer shimmer = new Shimmer.AlphaHighlightBuilder().setDuration(1500L).setBaseAlpha(0.7f).setHighlightAlpha(1.0f).setDirection(Shimmer.Direction.LEFT_TO_RIGHT).build();
         Context context = this.context;
         Intrinsics.checkNotNull(context);
         Drawable drawable = ContextCompat.getDrawable(context, R.drawable.placeholderkeyboard);
         Intrinsics.checkNotNull(this.context);
         Intrinsics.checkNotNull(drawable);
-        Intrinsics.checkNotNull(decayEffect);
+        Intrinsics.checkNotNull(shimmer);
         ShimmerDrawable shimmerDrawable = new ShimmerDrawable();
-        shimmerDrawable.setShimmer(decayEffect);
+        shimmerDrawable.setShimmer(shimmer);
 
         // LayerDrawable draws in array order, so the placeholder is the bottom layer and the
         // shimmer is drawn over it.
@@ -110,15 +110,15 @@ public final class ForyouAdapter extends PagingDataAdapter<ResponseItemForyou, R
 
         // A null item stops here, before getThumb or getForyoulist is reached.
         Intrinsics.checkNotNull(data);
-        RequestBuilder<Drawable> o;
+        RequestBuilder<Drawable> request;
 
-        o = requestManager.load(data.getThumb())
+        request = requestManager.load(data.getThumb())
                         .placeholder(layerDrawable)
                         .transition(DrawableTransitionOptions.withCrossFade())
                         .centerCrop()
                         .diskCacheStrategy(DiskCacheStrategy.ALL);
 
-        o.into(foryouViewHolder.thumbnail);
+        request.into(foryouViewHolder.thumbnail);
 
         // preload the theme's key images
         Context context2 = this.context;

@@ -86,15 +86,15 @@ public final class HotAdapter extends PagingDataAdapter<ResponseItemHot, Recycle
         final ResponseItemHot data = getItem(i);
 
         // Rebuilt on every bind, so each row gets its own shimmer, placeholder and layer.
-        Shimmer decayEffect = new Shimmer.AlphaHighlightBuilder().setDuration(1500L).setBaseAlpha(0.7f).setHighlightAlpha(1.0f).setDirection(Shimmer.Direction.LEFT_TO_RIGHT).build();
+        Shimmer shimmer = new Shimmer.AlphaHighlightBuilder().setDuration(1500L).setBaseAlpha(0.7f).setHighlightAlpha(1.0f).setDirection(Shimmer.Direction.LEFT_TO_RIGHT).build();
         Context context = this.context;
         Intrinsics.checkNotNull(context);
         Drawable drawable = ContextCompat.getDrawable(context, R.drawable.placeholderkeyboard);
         Intrinsics.checkNotNull(this.context);
         Intrinsics.checkNotNull(drawable);
-        Intrinsics.checkNotNull(decayEffect);
+        Intrinsics.checkNotNull(shimmer);
         ShimmerDrawable shimmerDrawable = new ShimmerDrawable();
-        shimmerDrawable.setShimmer(decayEffect);
+        shimmerDrawable.setShimmer(shimmer);
 
         // The first array element is drawn first, which puts the placeholder underneath the
         // shimmer.
@@ -106,15 +106,15 @@ public final class HotAdapter extends PagingDataAdapter<ResponseItemHot, Recycle
 
         // A null item fails here, before getThumb or getHotlist is touched.
         Intrinsics.checkNotNull(data);
-        RequestBuilder<Drawable> o;
+        RequestBuilder<Drawable> request;
 
-        o = requestManager.load(data.getThumb())
+        request = requestManager.load(data.getThumb())
                 .placeholder(layerDrawable)
                 .transition(DrawableTransitionOptions.withCrossFade())
                 .centerCrop()
                 .diskCacheStrategy(DiskCacheStrategy.ALL);
 
-        o.into(hotViewHolder.thumbnail);
+        request.into(hotViewHolder.thumbnail);
 
         // preload the theme's key images
         Context context2 = this.context;

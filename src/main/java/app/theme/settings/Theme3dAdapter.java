@@ -82,7 +82,7 @@ public final class Theme3dAdapter extends androidx.paging.PagingDataAdapter<Resp
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         Theme3dAdapter.Theme3dViewHolder viewHolder = (Theme3dAdapter.Theme3dViewHolder)holder;
         ResponseItem3D item = this.getItem(position);
-        com.facebook.shimmer.Shimmer shimmerss = new com.facebook.shimmer.Shimmer.AlphaHighlightBuilder()
+        com.facebook.shimmer.Shimmer shimmer = new com.facebook.shimmer.Shimmer.AlphaHighlightBuilder()
                 .setDuration(1500L).setBaseAlpha(0.7F).setHighlightAlpha(1.0F).setDirection(com.facebook.shimmer.Shimmer.Direction.LEFT_TO_RIGHT).build();
         Context currentContext = this.context;
         Intrinsics.checkNotNull(currentContext);
@@ -90,18 +90,18 @@ public final class Theme3dAdapter extends androidx.paging.PagingDataAdapter<Resp
 
         Intrinsics.checkNotNull(this.context);
         Intrinsics.checkNotNull(drawable);
-        Intrinsics.checkNotNull(shimmerss);
+        Intrinsics.checkNotNull(shimmer);
         com.facebook.shimmer.ShimmerDrawable shimmerDrawable = new com.facebook.shimmer.ShimmerDrawable();
-        shimmerDrawable.setShimmer(shimmerss);
+        shimmerDrawable.setShimmer(shimmer);
         // LayerDrawable paints layers in array order, so the placeholder sits at the bottom and
         // the shimmer is drawn over it.
-        LayerDrawable finaldrawable=  new LayerDrawable(new Drawable[]{drawable, shimmerDrawable});
+        LayerDrawable layerDrawable=  new LayerDrawable(new Drawable[]{drawable, shimmerDrawable});
 
         com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(this.context);
         // Each item needs at least one getD3() entry; the preloads below read get(0) and throw
         // IndexOutOfBoundsException on an empty list.
         Intrinsics.checkNotNull(item);
-        requestManager.load(item.getThumb()).placeholder(finaldrawable)
+        requestManager.load(item.getThumb()).placeholder(layerDrawable)
                 .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade()).centerCrop().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).into(viewHolder.thumbnail);
 
         //preload all images
