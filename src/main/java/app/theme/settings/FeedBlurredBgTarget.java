@@ -38,11 +38,11 @@ public final class FeedBlurredBgTarget extends CustomTarget<Bitmap> {
             // PNG is lossless, so the quality value of 100 does not change the output.
             bmp.compress(Bitmap.CompressFormat.PNG, 100, baos);
         }
-        byte[] bArr = baos.toByteArray();
+        byte[] bytes = baos.toByteArray();
 
         SharedPreferences sharedPreferences = this.owner.prefs;
         Intrinsics.checkNotNull(sharedPreferences);
-        sharedPreferences.edit().putString("bluredapithemebg", Base64.encodeToString(bArr, Base64.DEFAULT)).apply();
+        sharedPreferences.edit().putString("bluredapithemebg", Base64.encodeToString(bytes, Base64.DEFAULT)).apply();
     }
 
     @Override

@@ -32,12 +32,12 @@ public final class FeedSpaceButtonTarget extends CustomTarget<Bitmap> {
 
     @Override
     public final void onResourceReady(Bitmap bitmap,  Transition<? super Bitmap> transition) {
-        Bitmap bitmap2 = BitmapUtils.convertBitmap(bitmap);
+        Bitmap convertedBitmap = BitmapUtils.convertBitmap(bitmap);
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
         // If convertBitmap returns null, an empty byte array is still encoded and written, replacing any
         // earlier value.
-        if (bitmap2 != null) {
-            bitmap2.compress(Bitmap.CompressFormat.PNG, 100, byteArrayOutputStream);
+        if (convertedBitmap != null) {
+            convertedBitmap.compress(Bitmap.CompressFormat.PNG, 100, byteArrayOutputStream);
         }
         byte[] byteArray = byteArrayOutputStream.toByteArray();
         SharedPreferences prefs = this.adapter.prefs;

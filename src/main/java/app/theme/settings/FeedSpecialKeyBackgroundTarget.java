@@ -34,10 +34,10 @@ public final class FeedSpecialKeyBackgroundTarget extends CustomTarget<Bitmap> {
     public final void onResourceReady(Bitmap bitmap,  Transition<? super Bitmap> transition) {
         BitmapDrawable bitmapDrawable = new BitmapDrawable(bitmap);
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
-        Bitmap bitmap3 = bitmapDrawable.getBitmap();
-        if (bitmap3 != null) {
+        Bitmap drawableBitmap = bitmapDrawable.getBitmap();
+        if (drawableBitmap != null) {
             // PNG is lossless, so the quality value 100 has no effect.
-            bitmap3.compress(Bitmap.CompressFormat.PNG, 100, byteArrayOutputStream);
+            drawableBitmap.compress(Bitmap.CompressFormat.PNG, 100, byteArrayOutputStream);
         }
         byte[] byteArray = byteArrayOutputStream.toByteArray();
         SharedPreferences prefs = this.adapter.prefs;

@@ -19,9 +19,9 @@ import java.io.ByteArrayOutputStream;
 public final class GifKeyBackgroundTarget extends CustomTarget<Bitmap> {
     public final GifAdapter adapter;
 
-    public GifKeyBackgroundTarget(GifAdapter adapterss) {
+    public GifKeyBackgroundTarget(GifAdapter adapter) {
         super(300, 300);
-        this.adapter = adapterss;
+        this.adapter = adapter;
     }
 
     @Override

@@ -14,9 +14,9 @@ import java.io.ByteArrayOutputStream;
 
 public final class GifSpaceButtonTarget extends CustomTarget<Bitmap> {
     public final GifAdapter adapter;
-    public GifSpaceButtonTarget(GifAdapter adapterss) {
+    public GifSpaceButtonTarget(GifAdapter adapter) {
         super(300, 300);
-        this.adapter = adapterss;
+        this.adapter = adapter;
     }
 
     @Override

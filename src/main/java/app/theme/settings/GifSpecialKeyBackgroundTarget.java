@@ -14,9 +14,9 @@ import java.io.ByteArrayOutputStream;
 
 public final class GifSpecialKeyBackgroundTarget extends CustomTarget<Bitmap> {
     public final GifAdapter adapter;
-    public GifSpecialKeyBackgroundTarget(GifAdapter adapterss) {
+    public GifSpecialKeyBackgroundTarget(GifAdapter adapter) {
         super(300, 300);
-        this.adapter = adapterss;
+        this.adapter = adapter;
     }
 
     @Override

@@ -32,11 +32,11 @@ public final class HotSmallShiftIconTarget extends CustomTarget<Bitmap> {
 
     @Override
     public final void onResourceReady(Bitmap bitmap,  Transition<? super Bitmap> transition) {
-        Bitmap bitmap2 = BitmapUtils.convertBitmap(bitmap);
+        Bitmap convertedBitmap = BitmapUtils.convertBitmap(bitmap);
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
         // If convert gives null, the empty stream is still encoded and saved.
-        if (bitmap2 != null) {
-            bitmap2.compress(Bitmap.CompressFormat.PNG, 100, byteArrayOutputStream);
+        if (convertedBitmap != null) {
+            convertedBitmap.compress(Bitmap.CompressFormat.PNG, 100, byteArrayOutputStream);
         }
         byte[] byteArray = byteArrayOutputStream.toByteArray();
         SharedPreferences prefs = this.adapter.prefs;

@@ -14,9 +14,9 @@ import java.io.ByteArrayOutputStream;
 
 public final class Theme3dSpecialKeyBackgroundTarget extends CustomTarget<Bitmap> {
     public final Theme3dAdapter adapter;
-    public Theme3dSpecialKeyBackgroundTarget(Theme3dAdapter adapterss) {
+    public Theme3dSpecialKeyBackgroundTarget(Theme3dAdapter adapter) {
         super(300, 300);
-        this.adapter = adapterss;
+        this.adapter = adapter;
     }
 
     @Override
