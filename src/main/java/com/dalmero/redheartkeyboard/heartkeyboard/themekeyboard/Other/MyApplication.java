@@ -7,7 +7,6 @@ import app.support.AppStartListener;
 import com.google.android.gms.ads.MobileAds;
 
 public final class MyApplication extends Application {
-    public static int counter;
 
     @Override
     public void onCreate() {
